@@ -1,0 +1,214 @@
+package com.bridetor.gz.db;
+
+import android.content.Context;
+import android.database.Cursor;
+
+import com.bridetor.gz.util.AppUtils;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 列表数据操作
+ * 
+ */
+public final class BankRepository {
+
+	public Context context;
+	
+	/**
+	 * Singleton: the context from the first call is kept for every later call.
+	 */
+	public static BankRepository instance;
+
+	private BankRepository(Context context) {
+		this.context = context;
+ 
+	}
+
+	public final static BankRepository getInstance(Context context) {
+		if (instance == null) {
+			instance = new BankRepository(context);
+		}
+		return instance;
+	}
+
+	/**
+	 * Returns null, not an empty array, when no rows match; the other getters follow the same
+	 * rule. getNames, searchNames and getTypes leave the cursor and the BankDao handle open.
+	 * getIdByName and getNamesByType close both.
+	 */
+	public final  String[] getNames() {
+		List<String> list = new ArrayList<String>();
+		// 打开数据库
+		BankDao.getInstance(context);
+		// queryNames reopens the database itself, so this open is followed by a second one.
+		BankDao.open();
+
+		Cursor c = BankDao.queryNames();
+		String s = null;
+		while (c.moveToNext()) {
+			// The column is read as raw bytes, decoded as UTF-8 and trimmed. An
+			// UnsupportedEncodingException skips only that row.
+			byte[] t3 = c.getBlob(c.getColumnIndex("name"));
+			try {
+				s = new String(t3, "UTF-8").trim();
+				list.add(s);
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
+		}
+
+		if (list.size() != 0) {
+			String[] items = new String[list.size()];
+
+			for (int i = 0; i < list.size(); i++) {
+				items[i] = list.get(i);
+			}
+			return items;
+		} else {
+			return null;
+		}
+
+	}
+
+	public final  String[] searchNames(CharSequence s) {
+		List<String> list = new ArrayList<String>();
+		// 打开数据库
+		BankDao.getInstance(context);
+		BankDao.open();
+
+		Cursor c = BankDao.queryNamesLike(s);
+		String str = null;
+		while (c.moveToNext()) {
+			byte[] t3;
+			try {
+				t3 = c.getBlob(c.getColumnIndex("name"));
+				str = new String(t3, "UTF-8").trim();
+				list.add(str);
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
+
+		}
+		if (list.size() != 0) {
+			String[] items = new String[list.size()];
+
+			for (int i = 0; i < list.size(); i++) {
+				items[i] = list.get(i);
+			}
+			return items;
+		} else {
+			return null;
+		}
+
+	}
+
+	public final  String[] getIdByName(String name) {
+		List<String> list = new ArrayList<String>();
+		// 打开数据库
+		BankDao.getInstance(context);
+		BankDao.open();
+
+		Cursor c = BankDao.queryNumByName(name);
+		String s = null;
+		while (c.moveToNext()) {
+			try {
+				byte[] t3 = c.getBlob(c.getColumnIndex("num"));
+				s = new String(t3,"utf_8").trim();
+				AppUtils.logDebug("getIdByName ="+s);
+				list.add(s);
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
+		}
+
+		// After this the BankDao handle is closed. Later name, number or type-name queries need
+		// open(), queryNames or queryTypes first.
+		c.close();
+		BankDao.close();
+		if (list.size() != 0) {
+			String[] items = new String[list.size()];
+			for (int i = 0; i < list.size(); i++) {
+				items[i] = list.get(i);
+			}
+			return items;
+		} else {
+			return null;
+		}
+	}
+
+	/**
+	 * 获取银行机构类型列表
+	 * 
+	 * @return 结果
+	 */
+	public final  String[] getTypes() {
+		List<String> list = new ArrayList<String>();
+		// 打开数据库
+		BankDao.getInstance(context);
+
+		BankDao.open();
+
+		Cursor c = BankDao.queryTypes();
+		while (c.moveToNext()) {
+			byte[] t3 = c.getBlob(c.getColumnIndex("type"));
+			String s = null;
+			try {
+				s = new String(t3, "UTF-8").trim();
+				list.add(s);
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
+
+			System.out.println("--------->query " + s);
+		}
+
+		if (list.size() != 0) {
+			String[] items = new String[list.size()];
+
+			for (int i = 0; i < list.size(); i++) {
+				items[i] = list.get(i);
+			}
+			return items;
+		} else {
+			return null;
+		}
+
+	}
+
+	public final  String[] getNamesByType(String type) {
+		List<String> list = new ArrayList<String>();
+		// 打开数据库
+		BankDao.getInstance(context);
+
+		BankDao.open();
+
+		Cursor c = BankDao.queryNamesByType(type);
+		String s = null;
+		while (c.moveToNext()) {
+			try {
+				byte[] t3 = c.getBlob(c.getColumnIndex("name"));
+				s = new String(t3, "UTF-8").trim();
+				list.add(s);
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
+
+		}
+		c.close();
+		BankDao.close();
+		if (list.size() != 0) {
+			String[] items = new String[list.size()];
+
+			for (int i = 0; i < list.size(); i++) {
+				items[i] = list.get(i);
+			}
+			return items;
+		} else {
+			return null;
+		}
+
+	}
+}

@@ -1,0 +1,18 @@
+package com.bridetor.gz.ui;
+
+import android.widget.TextView;
+
+/**
+ * Caches a row's three text views so that recycled rows skip findViewById.
+ */
+final class AccountViewHolder2 {
+  final ActivityAccountManage2 manage;
+  
+  AccountViewHolder2(ActivityAccountManage2 acct) {
+    manage = acct;
+  }
+
+  TextView date;
+  TextView acctType;
+  TextView acctOrg;
+}

@@ -1,0 +1,95 @@
+package com.bridetor.gz.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.bridetor.gz.R;
+import com.bridetor.gz.model.DealRecord;
+import com.bridetor.gz.util.AppUtils;
+
+/**
+ * One row per deal: signed amount coloured by direction, balance, remark and dashed date.
+ */
+final class DealListAdapter extends BaseAdapter {
+  final ActivityAccountDealList list;
+  private final LayoutInflater inflater;
+  /**
+   * count starts at deals.size() and is raised by DealListHandler. getCount returns deals.size()
+   * and does not read count.
+   */
+  int count;
+  
+  public DealListAdapter(ActivityAccountDealList acct, Context context) {
+    list = acct;
+    // list.deals must already be set when this adapter is built, because its size is read here.
+    count = list.deals.size();
+    inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+  }
+
+  @Override
+  public final int getCount() {
+    return list.deals != null ? list.deals.size() : 0;
+  }
+
+  @Override
+  public final Object getItem(int paramInt) {
+    return paramInt;
+  }
+
+  @Override
+  public final long getItemId(int paramInt) {
+    return paramInt;
+  }
+
+  @Override
+  public final View getView(int position, View paramView, ViewGroup g) {
+    // A new row is inflated on every call. The activity's four text fields are repointed to it, so
+    // afterwards they refer to the last row built.
+    View itemView = inflater.inflate(R.layout.deal_detail_item, null);
+    list.noteText = ((TextView)itemView.findViewById(R.id.detail_item_style));
+    list.valueText = ((TextView)itemView.findViewById(R.id.detail_item_amt));
+    list.titleText = ((TextView)itemView.findViewById(R.id.detail_item_date));
+    list.labelText = ((TextView)itemView.findViewById(R.id.detail_item_org));
+    String debitCredit = list.deals.get(position).debitCreditFlag;
+    if (debitCredit == null) {
+      debitCredit = "";
+    }
+
+    // Only "C" marks a credit. Null or any other flag is shown as a debit with a minus sign.
+    if (debitCredit.equals("C")) {
+      AppUtils.logDebug("inFodata.get(position).creditAmt" + list.deals.get(position).creditAmount);
+      list.valueText.setText("+" + AppUtils.formatAmount(AppUtils.padDecimal(list.deals.get(position).creditAmount)) + "元");
+      // -65536 is Color.RED, used for credits. The debit branch uses -16711936, which is
+      // Color.GREEN.
+      list.valueText.setTextColor(-65536);
+    } else {
+      AppUtils.logDebug("inFodata.get(position).creditAmt" + list.deals.get(position).creditAmount);
+      if (!list.deals.get(position).debitAmount.startsWith("-")) {
+        list.valueText.setText("-" + AppUtils.formatAmount(AppUtils.padDecimal(list.deals.get(position).debitAmount)) + "元");
+      } else {
+        // An amount that already starts with "-" is shown with its own sign, so the minus is not
+        // doubled.
+        list.valueText.setText(AppUtils.formatAmount(list.deals.get(position).debitAmount) + "元");
+      }
+      list.valueText.setTextColor(-16711936);
+    }
+    if (list.deals != null) {
+      // When isEmpty reports the balance empty, the note text is set to "" so a previous value
+      // does not remain.
+      if (!AppUtils.isEmpty(list.deals.get(position).balance)) {
+        AppUtils.logDebug("inFodata.get(position).transChnl" + list.deals.get(position).transChannel);
+        list.noteText.setText("余额： " + AppUtils.formatAmount(AppUtils.padDecimal(list.deals.get(position).balance)) + "元");
+      } else {
+        list.noteText.setText("");
+      }
+      list.labelText.setText(((DealRecord)list.deals.get(position)).remark);
+      // The transaction date passes through toDashedDate before display.
+      list.titleText.setText(AppUtils.toDashedDate(((DealRecord)list.deals.get(position)).tranDate));
+    }
+    return itemView;
+  }
+}

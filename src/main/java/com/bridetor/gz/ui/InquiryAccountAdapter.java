@@ -1,0 +1,54 @@
+package com.bridetor.gz.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.bridetor.gz.R;
+
+/**
+ * Rows for the inquiry screen, one per entry in inquiry.accounts.
+ */
+final class InquiryAccountAdapter extends BaseAdapter {
+  final ActivityAccountInquiry inquiry;
+  private final LayoutInflater inflater;
+  
+  public InquiryAccountAdapter(ActivityAccountInquiry acct, Context context) {
+    inquiry = acct;
+    inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+  }
+
+  @Override
+  public final int getCount() { return inquiry.accounts != null ? inquiry.accounts.length : 0; }
+
+  @Override
+  public final Object getItem(int paramInt) {
+    return paramInt;
+  }
+
+  @Override
+  public final long getItemId(int paramInt) {
+    return paramInt;
+  }
+
+  @Override
+  public final View getView(int position, View paramView, ViewGroup g) {
+    // A fresh row is inflated on each call. The activity's header, footer and empty text fields
+    // are repointed to this row's views.
+    View itemView = inflater.inflate(R.layout.account_inner_item, null);
+    inquiry.headerText = ((TextView)itemView.findViewById(R.id.inner_accountNum));
+    inquiry.footerText = ((TextView)itemView.findViewById(R.id.inner_acctTyp));
+    inquiry.emptyText = ((TextView)itemView.findViewById(R.id.inner_acctOrg));
+    // A null accounts array leaves the row's texts as the layout defines them.
+    if (inquiry.accounts != null) {
+      inquiry.headerText.setText(inquiry.accountNumbers[position]);
+      inquiry.footerText.setText(inquiry.accountTypes[position]);
+      inquiry.emptyText.setText(inquiry.branchNames[position]);
+    }
+
+    return itemView;
+  }
+}

@@ -1,0 +1,59 @@
+package com.bridetor.gz.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.bridetor.gz.R;
+
+final class OuterGatherAdapter extends BaseAdapter {
+
+  private final LayoutInflater  inflater;
+
+  final ActivityOuterGather gather;
+
+  public OuterGatherAdapter(ActivityOuterGather gather,Context context) {
+    this.gather = gather;
+    this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+  }
+
+  @Override
+  public final int getCount() {
+    // Row count comes from accounts, but rows read pyeAcctNbs, pyeNames and openBranchNames, so
+    // each of those must be at least as long.
+    return this.gather.accounts != null ? this.gather.accounts.length : 0;
+  }
+
+  @Override
+  public final Object getItem(int position) {
+    return position;
+  }
+
+  @Override
+  public final long getItemId(int position) {
+    return position;
+  }
+
+  @Override
+  public final View getView(int position, View convertView, ViewGroup parent) {
+    // A new row is inflated on every call and convertView is ignored. The activity's text view
+    // fields end up pointing at the last row built.
+    View view = this.inflater.inflate(R.layout.outer_gather_item, null);
+    this.gather.payeeText = (TextView) view.findViewById(R.id.outer_gather_num);
+    this.gather.bankText = (TextView) view.findViewById(R.id.outer_gather_nm);
+    this.gather.branchText = (TextView) view.findViewById(R.id.outer_gather_org);
+    if (this.gather.accounts != null) {
+      this.gather.payeeText.setText(this.gather.pyeAcctNbs[position]);
+      this.gather.bankText.setText(this.gather.pyeNames[position]);
+      this.gather.branchText.setText(this.gather.openBranchNames[position]);
+    } else {
+      this.gather.payeeText.setText("123456789");
+      this.gather.bankText.setText("张三丰");
+      this.gather.branchText.setText("北京银行");
+    }
+    return view;
+  }
+}

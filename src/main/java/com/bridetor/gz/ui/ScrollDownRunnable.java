@@ -1,0 +1,18 @@
+package com.bridetor.gz.ui;
+
+import com.bridetor.gz.util.AppUtils;
+
+final class ScrollDownRunnable implements Runnable {
+	final ActivityBase activity;
+
+	ScrollDownRunnable(ActivityBase activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		// Scrolls down half of AppUtils.counter in pixels. Integer division turns 301 into 150.
+		activity.scrollView.scrollBy(0, AppUtils.counter/2);
+	}
+}

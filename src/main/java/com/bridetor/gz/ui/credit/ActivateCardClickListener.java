@@ -1,0 +1,16 @@
+package com.bridetor.gz.ui.credit;
+
+import android.view.View;
+
+final class ActivateCardClickListener implements View.OnClickListener {
+  final ActivityCreditMenu menu;
+
+  ActivateCardClickListener(ActivityCreditMenu menu) {
+    this.menu = menu;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    ActivityCreditMenu.access$1600(menu, "信用卡激活");
+  }
+}

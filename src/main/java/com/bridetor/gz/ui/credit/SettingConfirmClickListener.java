@@ -1,0 +1,20 @@
+package com.bridetor.gz.ui.credit;
+
+import android.view.View;
+
+final class SettingConfirmClickListener implements View.OnClickListener {
+
+	public final void onClick(View view) {
+		// Any other type, including null, does nothing.
+		if ("query".equals(owner.type))
+			ActivityCreditActivateSetting.submitQuery(owner);
+		else if ("deal".equals(owner.type))
+			ActivityCreditActivateSetting.submitDeal(owner);
+	}
+
+	SettingConfirmClickListener(ActivityCreditActivateSetting activity) {
+		owner = activity;
+	}
+
+	final ActivityCreditActivateSetting owner;
+}

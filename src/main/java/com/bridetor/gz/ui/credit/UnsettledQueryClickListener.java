@@ -1,0 +1,16 @@
+package com.bridetor.gz.ui.credit;
+
+import android.view.View;
+
+final class UnsettledQueryClickListener implements View.OnClickListener {
+  final ActivityCreditMenu menu;
+
+  UnsettledQueryClickListener(ActivityCreditMenu menu) {
+    this.menu = menu;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    ActivityCreditMenu.access$1600(menu, "未出账单查询");
+  }
+}

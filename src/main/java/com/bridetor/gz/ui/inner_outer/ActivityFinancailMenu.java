@@ -1,0 +1,75 @@
+package com.bridetor.gz.ui.inner_outer;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bridetor.gz.R;
+import com.bridetor.gz.ui.ActivityBase;
+
+public class ActivityFinancailMenu
+  extends ActivityBase
+{
+  LinearLayout innerOuterLayout;
+  LinearLayout innerTransferLayout;
+  LinearLayout innerNotifyLayout;
+  Context context = this;
+  View notifyView;
+
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data)
+  {
+    super.onActivityResult(requestCode, resultCode, data);
+    switch (resultCode)
+    {
+    case 11: 
+      finish();
+    }
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.financial_menu);
+    
+    innerOuterLayout = ((LinearLayout)findViewById(R.id.financail_inner_outer));
+   
+    innerTransferLayout = ((LinearLayout)findViewById(R.id.financail_inner_transfer));
+    innerNotifyLayout = ((LinearLayout)findViewById(R.id.financail_inner_notify));
+    notifyView = findViewById(R.id.notifyview);
+    
+    if(SwitchConfig.config.notifyEnabled == true){
+    	TextView topTextView = (TextView)this.findViewById(R.id.notifyText);
+    		topTextView.setText("周周乐转账");
+    		
+    }
+   
+    if((SwitchConfig.config.transferEnabled == false) && (SwitchConfig.config.innerEnabled == true))
+    {
+      innerTransferLayout.setVisibility(8);
+      findViewById(R.id.sameView).setVisibility(8);
+    }
+    if((SwitchConfig.config.innerEnabled == false) && (SwitchConfig.config.transferEnabled == false))
+    {
+      innerOuterLayout.setBackgroundResource(R.drawable.bg_select_one);
+      notifyView.setVisibility(8);
+      innerTransferLayout.setVisibility(8);
+      findViewById(R.id.sameView).setVisibility(8);
+    }
+    if((SwitchConfig.config.innerEnabled == false) && (SwitchConfig.config.transferEnabled == true))
+    {
+      innerTransferLayout.setBackgroundResource(R.drawable.bg_select_d);
+      notifyView.setVisibility(8);
+      innerNotifyLayout.setVisibility(8);
+    }
+    
+    innerOuterLayout.setOnClickListener(new InnerOuterClickListener(this));
+    
+    innerTransferLayout.setOnClickListener(new InnerTransferClickListener(this));
+    innerNotifyLayout.setOnClickListener(new InnerNotifyClickListener(this));
+  }
+}
