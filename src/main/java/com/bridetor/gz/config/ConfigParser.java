@@ -2,7 +2,7 @@ package com.bridetor.gz.config;
 
 import android.util.Log;
 
-import com.bridetor.gz.common.AppStatus;
+import com.bridetor.gz.model.AppStatus;
 
 import java.io.StringReader;
 

@@ -22,10 +22,10 @@ import java.io.OutputStream;
 public final class BankDbHelper extends SQLiteOpenHelper {
 
 	/**
-	 * With getDataDirectory() being "/data", this gives "/data/data/com.bridetor.gz". BankDao opens
-	 * nxy_banks.db here, not in databaseDir, where prepare copies it.
+	 * The app's own data folder ("/data/data/com.bridetor.gz" on a device), set from the context by
+	 * the constructor. openRawDatabase and prepare both copy nxy_banks.db here, where BankDao opens it.
 	 */
-	public static final String externalDir = "/data" + Environment.getDataDirectory().getAbsolutePath() + "/com.bridetor.gz";
+	public static String externalDir = "/data" + Environment.getDataDirectory().getAbsolutePath() + "/com.bridetor.gz";
 	private static String databaseDir = "/data/data/com.bridetor.gz/databases/";
 	private static String databaseName = "nxy_banks.db";
 	private Context context;
@@ -40,6 +40,8 @@ public final class BankDbHelper extends SQLiteOpenHelper {
 		// fixed at 1.
 		this(context, databaseName);
 		this.context = context;
+		externalDir = context.getFilesDir().getParent();
+		databaseDir = externalDir + "/";
 	}
 
 	private BankDbHelper(Context context, String name) {
@@ -88,7 +90,7 @@ public final class BankDbHelper extends SQLiteOpenHelper {
 	 * 检查数据库文件是否存在，不存在则从 assets 复制。
 	 */
 
-	public final void prepare() {
+	public final void prepare() throws IOException {
 		// Existence is checked before getReadableDatabase, because that call creates an empty
 		// database file. Checking after it would always find the file and skip the copy.
 		boolean dbExist = true;
