@@ -2,6 +2,8 @@ package com.bridetor.gz.task;
 
 import android.os.AsyncTask;
 
+import com.bridetor.gz.core.listener.RequestListener;
+import com.bridetor.gz.core.request.LoginRequest;
 import com.bridetor.gz.model.listener.AccountAddCallback;
 import com.bridetor.gz.model.listener.AccountCallback;
 import com.bridetor.gz.model.listener.AccountCloseCallback;
@@ -90,7 +92,7 @@ public final class TaskRunner {
 
 		boolean r = true;
 
-		AppUtils.showDialog = false;
+		AppUtils.dialogShowing = false;
 		mode = 0;
 
 		try {
@@ -263,6 +265,35 @@ public final class TaskRunner {
 	 */
 	public void executeAlt(RequestData request, ResponseCallback callback) {
 		ResponseCodes.pendingResponseCallback = callback;
+		task = new RequestTask(this).execute(request);
+	}
+
+	/**
+	 * Step 1 of an inner or outer transfer: the reply carries seqNo and fee.
+	 */
+	public void execute(TransferRequest request, SmsCallback callback) {
+		ResponseCodes.smsCallback = callback;
+		task = new RequestTask(this).execute(request);
+	}
+
+	public void login(LoginRequest request, RequestListener callback) {
+		ResponseCodes.loginCallback = callback;
+		task = new RequestTask(this).execute(request);
+	}
+
+	/**
+	 * 手机充值预提交: the reply carries seqNo.
+	 */
+	public void execute(RequestData request,
+			com.bridetor.gz.model.listener.SmsCallback callback) {
+		ResponseCodes.smsCallback = callback;
+		task = new RequestTask(this).execute(request);
+	}
+
+	public void execute(com.bridetor.gz.model.request.ChargeRequest request,
+			com.bridetor.gz.model.listener.ConfirmCallback callback) {
+		ResponseCodes.confirmCallback = callback;
+		mode = 1;
 		task = new RequestTask(this).execute(request);
 	}
 
