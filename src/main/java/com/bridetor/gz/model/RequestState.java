@@ -1,0 +1,11 @@
+package com.bridetor.gz.model;
+
+/**
+ * 待提示的信息
+ */
+public final class RequestState {
+	public static String model;
+
+	private RequestState() {
+	}
+}

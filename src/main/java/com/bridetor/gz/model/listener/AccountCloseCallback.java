@@ -1,0 +1,10 @@
+package com.bridetor.gz.model.listener;
+
+import com.bridetor.gz.model.response.ConfirmResponse;
+
+/**
+ * 回调
+ */
+public interface AccountCloseCallback {
+	void onResponse(ConfirmResponse response);
+}

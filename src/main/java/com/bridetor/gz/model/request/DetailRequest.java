@@ -1,0 +1,8 @@
+package com.bridetor.gz.model.request;
+
+/**
+ * 请求
+ */
+public class DetailRequest {
+	public String acctNo;
+}

@@ -1,0 +1,7 @@
+package com.bridetor.gz.model.request;
+
+/**
+ * 请求
+ */
+public class LimitRequest {
+}
