@@ -84,7 +84,7 @@ public class LPTextField extends EditText {
 
             // The dialog opens only when none is showing, so the several events of one touch don't
             // stack dialogs. A disabled field never opens it.
-            if ((activity.keyboardDialog == null || activity.keyboardDialog.isShowing() == false)
+            if ((activity.keyDialog == null || activity.keyDialog.isShowing() == false)
                     && this.isEnabled()) {
                 activity.showKeyboardDialog(this);
             }
@@ -114,7 +114,7 @@ public class LPTextField extends EditText {
                     }
                 }
 
-                if ((activity.keyboardDialog == null || activity.keyboardDialog.isShowing() == false) && this.isEnabled()) {
+                if ((activity.keyDialog == null || activity.keyDialog.isShowing() == false) && this.isEnabled()) {
                     activity.showKeyboardDialog(this);
                 }
             }

@@ -61,6 +61,7 @@ public final class ResponseCodes {
 	public static ResponseCallback pendingResponseCallback;
 	public static RequestListener loginCallback;
 	public static com.bridetor.gz.model.listener.ConfirmCallback confirmCallback;
+	public static com.bridetor.gz.model.listener.ServerCallback serverCallback;
 
 	private ResponseCodes() {
 	}

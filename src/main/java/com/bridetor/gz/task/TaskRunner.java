@@ -297,4 +297,13 @@ public final class TaskRunner {
 		task = new RequestTask(this).execute(request);
 	}
 
+	/**
+	 * Sub-accounts of one account (NavigationHelper, for ActivityChildMsg).
+	 */
+	public void execute(DetailRequest request,
+			com.bridetor.gz.model.listener.ServerCallback callback) {
+		ResponseCodes.serverCallback = callback;
+		task = new RequestTask(this).execute(request);
+	}
+
 }

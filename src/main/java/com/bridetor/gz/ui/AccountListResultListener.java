@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.bridetor.gz.task.ResponseCodes;
 import com.bridetor.gz.model.AccountInfo;
-import com.bridetor.gz.model.callback.AccountCallback;
+import com.bridetor.gz.model.listener.AccountCallback;
 import com.bridetor.gz.model.response.AccountQueryResponse;
 import com.bridetor.gz.util.AppUtils;
 
@@ -14,12 +14,12 @@ import com.bridetor.gz.util.AppUtils;
  * screen.
  */
 final class AccountListResultListener implements AccountCallback {
-  final ManageRemoveAccount account;
+  final ActivityBase account; // ManageRemoveAccount or ActivityNewAccount
   
-  AccountListResultListener(ManageRemoveAccount acct) { account = acct; }
+  AccountListResultListener(ActivityBase acct) { account = acct; }
 
   @Override
-  public final void onResponse(AccountQueryResponse acctQuery) {
+  public final void onQueryResult(AccountQueryResponse acctQuery) {
     String responseCode = acctQuery.code;
     if (responseCode.equals(ResponseCodes.SUCCESS)) {
       Intent intent = new Intent();
@@ -45,7 +45,7 @@ final class AccountListResultListener implements AccountCallback {
       account.setResult(13, intent);
       account.finish();
     } else {
-      AppUtils.showErrorOrRelogin(account.context, responseCode, "提示", acctQuery.message);
+      AppUtils.showErrorOrRelogin(account, responseCode, "提示", acctQuery.message);
     }
   }
 }

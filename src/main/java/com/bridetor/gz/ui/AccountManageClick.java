@@ -18,7 +18,7 @@ final class AccountManageClick implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Repeated taps are ignored. Navigation passes 4 with the target screen.
 		if (!AppUtils.isDoubleClick()) {
-			NavigationHelper.forContext(activity.context).navigate(
+			NavigationHelper.from(activity.context).open(
 					4, ActivityAccountManage.class);
 		}
 	}

@@ -24,7 +24,7 @@ final class AccountQueryCallback implements
 	}
 
 	@Override
-	public final void onResult(AccountQueryResponse response) {
+	public final void onQueryResult(AccountQueryResponse response) {
 		// Progress is dismissed first, on success and on failure.
 		AppUtils.dismissProgress();
 		if (response.code.equals(ResponseCodes.SUCCESS)) {
@@ -37,10 +37,10 @@ final class AccountQueryCallback implements
 			if (accounts != null) {
 				for (int i = 0; i < accounts.length; i++) {
 					bundle.putString("acct" + i, accounts[i].accountNumber);
-					bundle.putString("acctTypNm" + i, accounts[i].typeName);
-					bundle.putString("acctStat" + i, accounts[i].status);
-					bundle.putString("openBrchNm" + i, accounts[i].branchName);
-					bundle.putString("acctTyp" + i, accounts[i].typeCode);
+					bundle.putString("acctTypNm" + i, accounts[i].accountTypeName);
+					bundle.putString("acctStat" + i, accounts[i].accountStatus);
+					bundle.putString("openBrchNm" + i, accounts[i].openBranchName);
+					bundle.putString("acctTyp" + i, accounts[i].accountType);
 				}
 				bundle.putInt("length", accounts.length);
 

@@ -1,7 +1,7 @@
 package com.bridetor.gz.ui;
 
 import com.bridetor.gz.task.ResponseCodes;
-import com.bridetor.gz.model.callback.ResponseCallback;
+import com.bridetor.gz.model.listener.ResponseCallback;
 import com.bridetor.gz.model.response.ConfirmResponse;
 import com.bridetor.gz.util.AppUtils;
 
@@ -22,7 +22,7 @@ final class ActionResultCallback implements ResponseCallback {
     if (response.code.equals(ResponseCodes.SUCCESS)) {
       AppUtils.showConfirmDialogCancelable(manage.context, response.message, new SetResultCallback(this));
     } else {
-      AppUtils.showErrorOrRelogin(manage.context, response.message, "提示", response.message);
+      AppUtils.showErrorOrRelogin(manage.context, response.code, "提示", response.message);
     }
   }
 }

@@ -148,9 +148,9 @@ public class ActivityAccountDealDetailSearch extends ActivityBase
 
 		initDatePicker();
 
-		dateButton.setOnClickListener(new DateButtonClickListener(this));
+		dateButton.setOnClickListener(new AccountDealSearchClickListener(this));
 		startLayout.setOnClickListener(new StartDateClickListener(this));
-		endLayout.setOnClickListener(new EndDateClickListener(this));
+		endLayout.setOnClickListener(new DealSearchClickListener(this));
 		searchButton.setOnClickListener(new SearchButtonClickListener(this));
 
 		Bundle b = this.getIntent().getExtras();

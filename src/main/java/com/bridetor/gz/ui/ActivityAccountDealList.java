@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.bridetor.gz.R;
 import com.bridetor.gz.model.DealRecord;
-import com.bridetor.gz.model.listener.DealListCallback;
+import com.bridetor.gz.model.listener.DealCallback;
 import com.bridetor.gz.model.request.DealListRequest;
 import com.bridetor.gz.task.TaskRunner;
 import com.bridetor.gz.util.AppUtils;
@@ -39,7 +39,7 @@ public class ActivityAccountDealList extends ActivityBase implements
 	public int currentPage;
 
 	DealListAdapter dealAdapter;
-	DealListCallback queryCallback = new DealListQueryCallback(this);
+	DealCallback queryCallback = new DealListQueryCallback(this);
 
 	Context context = this;
 	
@@ -50,7 +50,7 @@ public class ActivityAccountDealList extends ActivityBase implements
 	private final int SECOND_REQUEST_CODE = 2;
 	private final int MORE_REQUEST_CODE = 4;
 	
-	List deals;//存放交易明细
+	List<DealRecord> deals;//存放交易明细
 
 	/**
 	 * Reads records under keys with an index suffix, 0 to length-1. deals must already exist
@@ -74,7 +74,7 @@ public class ActivityAccountDealList extends ActivityBase implements
 					DealRecord dd = new DealRecord();
 					dd.debitAmount = b.getString("debitAmts" + i);
 					dd.balance = b.getString("bals" + i);
-					dd.loanCreditFlag = b.getString("loanCreditFlgs" + i);
+					dd.debitCreditFlag = b.getString("loanCreditFlgs" + i);
 					dd.creditAmount = b.getString("creditAmts" + i);
 					dd.tranDate = b.getString("tranDts" + i);
 					dd.remark = b.getString("remarks" + i);
@@ -126,7 +126,7 @@ public class ActivityAccountDealList extends ActivityBase implements
 					m.page = String.valueOf(deals.size()+1);
 					// This must match the threshold of 4 used when the list first loads.
 					m.pageSize = String.valueOf(4);
-					TaskRunner.getInstance().queryDeals(m, queryCallback);
+					TaskRunner.getInstance().execute(m, queryCallback);
 				}
 				break;
 			}
@@ -144,13 +144,13 @@ public class ActivityAccountDealList extends ActivityBase implements
 		balAcctText = (TextView) this.findViewById(R.id.detail_num);
 		moreButton = (Button)this.findViewById(R.id.more_button);
 		// Rows can only be tapped when the product code is "7000".
-		if(app.appInfo.productCode.equals("7000")){
+		if(app.sessionCache.sndMbrCd.equals("7000")){
 			//产品代码为7000时列表项才可点击
 			dealListView.setOnItemClickListener(new DealItemClickListener(this));
 		}
 
 		//加载所有交易明细到 deals 当中
-		deals = new ArrayList();
+		deals = new ArrayList<DealRecord>();
 
 		// Records are loaded before the adapter is built, so the first display already holds them.
 		loadDealsFromIntent();

@@ -47,8 +47,8 @@ public class ActivityAccountDetail extends ActivityBase {
 		Bundle b = this.getIntent().getExtras();
 		if (b != null) {
 			// The raw amount is normalised, then formatted for display.
-			String balance = AppUtils.formatAmount(AppUtils.normalizeAmount(b.getString("bal")));
-			String available = AppUtils.formatAmount(AppUtils.normalizeAmount(b.getString("avlBal")));
+			String balance = AppUtils.formatAmount(AppUtils.padDecimal(b.getString("bal")));
+			String available = AppUtils.formatAmount(AppUtils.padDecimal(b.getString("avlBal")));
 
 			acctNumText.setText(b.getString("balAcct"));
 			statusText.setText(b.getString("acctSt"));

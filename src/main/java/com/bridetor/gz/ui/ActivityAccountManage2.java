@@ -75,8 +75,8 @@ public class ActivityAccountManage2 extends ActivityBase {
 		AppUtils.showProgress(context);
 		ConfigRequest m = new ConfigRequest();
 		// The flag is sent as the string "false", not as a boolean.
-		m.queryFlag = "false";
-		TaskRunner.getInstance().queryConfig(m, queryCallback);
+		m.flag = "false";
+		TaskRunner.getInstance().execute(m, queryCallback);
 		editButton.setOnClickListener(new NextStepClickListener(this));
 
 

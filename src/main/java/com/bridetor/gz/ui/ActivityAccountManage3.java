@@ -67,7 +67,7 @@ public class ActivityAccountManage3 extends ActivityBase {
 		params[1][1] = this.accountNumber;
 
 		RequestData m = new RequestData(params);
-		TaskRunner.getInstance().sendRequest(m, serviceCallback);
+		TaskRunner.getInstance().execute(m, serviceCallback);
 	}
 
 	@Override
@@ -104,9 +104,9 @@ public class ActivityAccountManage3 extends ActivityBase {
 		AppUtils.showProgress(context);
 		ConfigRequest m = new ConfigRequest();
 
-		m.queryFlag = "false";
+		m.flag = "false";
 
-		TaskRunner.getInstance().queryConfig(m, queryCallback);
+		TaskRunner.getInstance().execute(m, queryCallback);
 
 	}
 

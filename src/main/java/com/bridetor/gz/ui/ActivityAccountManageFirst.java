@@ -43,7 +43,7 @@ public class ActivityAccountManageFirst extends ActivityBase {
 		defaultLayout = (LinearLayout) findViewById(R.id.moren);
 
 		//判断是否显示账号挂失
-		if (!app.appInfo.lossEnabled) {
+		if (!app.sessionCache.isLoss) {
 			// The loss option's divider is hidden along with the row, so no stray line is left.
 			menuLossLayout.setVisibility(View.GONE);
 

@@ -21,7 +21,7 @@ import com.mirira.LPTextField;
 import com.mirira.ScreenUtil;
 import com.bridetor.gz.R;
 import com.bridetor.gz.config.ConfigParser;
-import com.bridetor.gz.model.callback.AccountCallback;
+import com.bridetor.gz.model.listener.AccountCallback;
 import com.bridetor.gz.model.request.ConfigRequest;
 import com.bridetor.gz.task.TaskRunner;
 import com.bridetor.gz.util.AppUtils;
@@ -40,7 +40,7 @@ public class ActivityBase extends Activity {
     public static boolean sessionExpired = false;
     public MyApplication app;
     protected int pageFlags;
-    public InputMethodManager inputManager;// 键盘管理器
+    public InputMethodManager inputMethodManager;// 键盘管理器
     public static String sessionTag = "";
 
     AccountCallback configCallback = new SearchResultHandler(this);
@@ -179,7 +179,7 @@ public class ActivityBase extends Activity {
         ConfigRequest request = new ConfigRequest();
         request.flag = "true";
         TaskRunner.getInstance()
-                .execute21(request, configCallback);
+                .execute(request, configCallback);
     }
 
     /**

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.mirira.KeyboardView;
 import com.bridetor.gz.R;
-import com.bridetor.gz.model.callback.PasswordSubmitCallback;
+import com.bridetor.gz.model.listener.PasswordSubmitCallback;
 import com.bridetor.gz.model.request.PasswordChangeRequest;
 import com.bridetor.gz.task.TaskRunner;
 import com.bridetor.gz.util.AppUtils;
@@ -61,7 +61,7 @@ public class ActivityChangePassword extends ActivityBase implements
                     .sha1Hex(confirmTradePwd);
         }
         TaskRunner.getInstance()
-                .execute5(request, submitCallback);
+                .execute(request, submitCallback);
     }
 
     @Override

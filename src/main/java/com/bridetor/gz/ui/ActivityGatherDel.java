@@ -31,7 +31,7 @@ public class ActivityGatherDel extends ActivityBase {
 
 		GatherDeleteRequest request = new GatherDeleteRequest();
 
-		request.acctNb = numView.getText().toString();
+		request.accountNumber = numView.getText().toString();
 
 		TaskRunner.getInstance().execute(request, submitCallback);
 	}

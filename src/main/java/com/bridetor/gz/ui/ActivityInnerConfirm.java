@@ -13,9 +13,8 @@ import android.widget.TextView;
 
 import com.mirira.LPTextField;
 import com.bridetor.gz.R;
-import com.bridetor.gz.model.listener.ConfirmCallback;
 import com.bridetor.gz.model.listener.TransferCallback;
-import com.bridetor.gz.model.request.ConfirmRequest;
+import com.bridetor.gz.model.request.QuickTransferRequest;
 import com.bridetor.gz.task.TaskRunner;
 import com.bridetor.gz.util.AppUtils;
 
@@ -47,9 +46,9 @@ public class ActivityInnerConfirm extends ActivityBase {
 	RelativeLayout smsRelate;
 	TextView smsIdView;
 	Context context = this;
-	ConfirmCallback transferCallback = new ConfirmTransferCallback(this);
+	TransferCallback transferCallback = new ConfirmTransferCallback(this);
 	//获取确认交易回调函数
-	TransferCallback confirmCallback = new ConfirmResultCallback(this);
+	TransferCallback confirmCallback = new ConfirmTransferCallback(this);
 	boolean pending;
 
 	String seqNb;
@@ -60,7 +59,7 @@ public class ActivityInnerConfirm extends ActivityBase {
 	public final void submitTransfer(String password) {
 		AppUtils.showProgressNotCancelable(context);
 
-		ConfirmRequest request = new ConfirmRequest();
+		QuickTransferRequest request = new QuickTransferRequest();
 
 		request.seqNb = seqNb;
 		if (validateFlag == 1) {
@@ -68,7 +67,7 @@ public class ActivityInnerConfirm extends ActivityBase {
 		} else {
 			request.verifyCode = autoEdit.getText().toString();
 		}
-		request.passHash = AppUtils.sha1Hex(password);
+		request.password = AppUtils.sha1Hex(password);
 		request.mobile = useMobile ? mobileEdit.getText().toString() : "";
 
 		TaskRunner.getInstance().execute(request, transferCallback);
@@ -117,7 +116,7 @@ public class ActivityInnerConfirm extends ActivityBase {
 		noticeLayout = (LinearLayout) findViewById(R.id.noticeshou);
 		//发送短信手机号
 		mobileEdit = (EditText) findViewById(R.id.inner_msg_mobile);
-		if (app.status.code.equals("6400")) {
+		if (app.sessionCache.sndMbrCd.equals("6400")) {
 			noticeLayout.setVisibility(View.VISIBLE);
 		}
 		//自动验证码
@@ -162,7 +161,7 @@ public class ActivityInnerConfirm extends ActivityBase {
 			feeView.setText(feeText);
 		}
 
-		if (app.status.code.equals("6400")) {
+		if (app.sessionCache.sndMbrCd.equals("6400")) {
 			smsView = findViewById(R.id.smsid_view);
 			smsRelate = (RelativeLayout) findViewById(R.id.smsid_relate);
 			smsIdView = (TextView) findViewById(R.id.inner_msg_id);

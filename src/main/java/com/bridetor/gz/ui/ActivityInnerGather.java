@@ -46,7 +46,7 @@ public class ActivityInnerGather extends ActivityBase {
 		GatherItemClickListener itemClick = new GatherItemClickListener(this);
 		listView.setOnItemClickListener(itemClick);
 		// 如果是信用卡还款
-		if (getIntent().getExtras().getString("text").equals("1")) {
+		if (bundle != null && "1".equals(bundle.getString("text"))) {
 
 			TextView vi = (TextView) findViewById(R.id.account_title);
 

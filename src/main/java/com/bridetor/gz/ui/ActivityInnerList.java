@@ -58,7 +58,7 @@ public class ActivityInnerList extends ActivityBase {
 		}
 
 		// 设置自定义Adapter
-		listView.setAdapter(new AccountListAdapter(this, context));
+		listView.setAdapter(new InnerListAdapter(this, context));
 		// listView的点击事件监听器
 		ListItemClickListener itemClick = new ListItemClickListener(this);
 		listView.setOnItemClickListener(itemClick);

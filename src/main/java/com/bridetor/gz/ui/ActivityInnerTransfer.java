@@ -15,7 +15,7 @@ import com.bridetor.gz.R;
 import com.bridetor.gz.model.listener.AccountCallback;
 import com.bridetor.gz.model.listener.AccountListCallback;
 import com.bridetor.gz.model.listener.FeeCallback;
-import com.bridetor.gz.model.listener.TransferCallback;
+import com.bridetor.gz.model.listener.SmsCallback;
 import com.bridetor.gz.model.request.BalanceRequest;
 import com.bridetor.gz.model.request.ConfigRequest;
 import com.bridetor.gz.model.request.FeeRequest;
@@ -61,7 +61,7 @@ public class ActivityInnerTransfer extends ActivityBase {
 	AccountListCallback queryCallback = new TransferQueryCallback(this);
 	AccountCallback autoCallback = new TransferAutoCallback(this);
 	FeeCallback balanceCallback = new TransferBalanceCallback(this);
-	TransferCallback transferCallback = new TransferSubmitCallback(this);
+	SmsCallback transferCallback = new TransferSubmitCallback(this);
 
 	final void queryAcct() {
 		AppUtils.showProgress(this);
@@ -69,7 +69,7 @@ public class ActivityInnerTransfer extends ActivityBase {
 		BalanceRequest request = new BalanceRequest();
 
 		// 付款账户编号
-		request.acctNb = payNumView.getText().toString();
+		request.acctNo = payNumView.getText().toString();
 		request.extra = "";
 
 		TaskRunner.getInstance().execute(request, queryCallback);
@@ -121,11 +121,11 @@ public class ActivityInnerTransfer extends ActivityBase {
 		// 转账金额
 		request.amount = formatAmount;
 		// 备注信息
-		request.memo = psView.getText().toString();
+		request.note = psView.getText().toString();
 		// 转账交易类型
 		request.transType = transType;
-		if (app.status.code.equals("6400")) {
-			PreferenceHelper.open();
+		if (app.sessionCache.sndMbrCd.equals("6400")) {
+			PreferenceHelper.getInstance();
 			String counter = PreferenceHelper.readSeqNo(this);
 			if (!AppUtils.isEmpty(counter)) {
 				int i = Integer.parseInt(counter);
@@ -135,7 +135,7 @@ public class ActivityInnerTransfer extends ActivityBase {
 			} else {
 				request.counter = "1";
 			}
-			PreferenceHelper.open();
+			PreferenceHelper.getInstance();
 			PreferenceHelper.writeSeqNo(this, request.counter);
 		} else {
 			request.counter = "";

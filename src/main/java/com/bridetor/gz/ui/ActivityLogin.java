@@ -28,12 +28,12 @@ import com.mirira.KeyboardView;
 import com.mirira.LPTextField;
 import com.bridetor.gz.R;
 import com.bridetor.gz.db.BankDbHelper;
-import com.bridetor.gz.core.AppStatus;
+import com.bridetor.gz.model.AppStatus;
 import com.bridetor.gz.core.UserInfo;
 import com.bridetor.gz.core.listener.RequestListener;
-import com.bridetor.gz.core.listener.ResponseCallback;
+import com.bridetor.gz.model.listener.ResponseCallback;
 import com.bridetor.gz.core.request.LoginRequest;
-import com.bridetor.gz.core.request.RequestData;
+import com.bridetor.gz.model.request.RequestData;
 import com.bridetor.gz.localdb.LocalDbHelper;
 import com.bridetor.gz.task.SessionKeyHolder;
 import com.bridetor.gz.task.TaskRunner;
@@ -77,14 +77,19 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener,
 		return "MIIC0jCCAboCCQCzTZhYbKqIvjANBgkqhkiG9w0BAQUFADBqMQswCQYDVQQGEwJDTjEQMA4GA1UECBMHTklOR1hJQTERMA8GA1UEBxMIWUlOQ0hVQU4xDjAMBgNVBAoTBVlSUkFCMQ4wDAYDVQQLEwVFQkFOSzEWMBQGA1UEAxMNRUJBTksgUk9PVCBDQTAeFw0xMTA3MjIxMzEzMjFaFw0xMzA3MjExMzEzMjFaMHAxCzAJBgNVBAYTAkNOMRAwDgYDVQQIEwdOSU5HWElBMREwDwYDVQQHEwhZSU5DSFVBTjEOMAwGA1UEChMFWVJSQUIxDjAMBgNVBAsTBUVCQU5LMRwwGgYDVQQDExNlYmFuay50ZXN0LnlycmFiLmNuMIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDTrn+l9WqQoOEpaLKgWm+uI6JVExhRMS8vRPhJuH4wQyTE8GBzhEKoEXZqCJctk4eWC8WTXj3T8Oe7xcSJR3Sw5dwXMjTzFZ4TX95fXXKXu/yKFLRPae78K4CWI3VHRYALvT7sWctvzZJk3U/m4H0fhKOjBTLekzumnuc8WA9+sQIDAQABMA0GCSqGSIb3DQEBBQUAA4IBAQCs8ujBk4R9k58ysE8JKAlNcwQePaqQO+WpuZGRipq7l7YfDEt4dOWOjnAjQCDrQYx2NfUOiayosyX8Bw8Ho4OaWOIR5Nu3m3kmyrZPUHjJqgEnWLdSsdJvlZHqtbFkK2XGcqDSjbHPRSg7PqQNZn5QW+eodHGmefCYZjXA8NYoKEccHAB4XkawIpMEq2Ck2N2XKOT37pWnP5xtx7ugXutmwDT15ozhbD0wLFUBA6eLrMdeBfRbSNBSh5Lh59LdWHPX656jWMyWetu6PIcUa5+ouYzZExByE7i4UKAif8yFW7AYPvq8LEH7yzrLuKEV48LU3Tb2OoxzHxfrhhVmONip";
 	}
 	
+	/** 服务器证书 (asset) */
+	final String getCertificatePath(){
+		return "server.cer";
+	}
+
 	RequestListener handshakeCallback=new HandshakeListener(this);
 	RequestListener loginCallback=new LoginListener(this);
 	public final void initLoginView(){
 
 		KeyboardView.fullWidth=false;
 		setContentView(R.layout.login1);
-		AppState.setActive(false);
-		AppState.setOffline(false);
+		app.setActive(false);
+		app.setOffline(false);
 		UserInfo.init(this);
 
 		
@@ -146,15 +151,15 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener,
 
 		loginTabHost.setOnTabChangedListener(this);
 		
-		if(AppState.sessionCache.noticeEnabled){
+		if(app.sessionCache.isOpenGg){
 			noticeWebView=(WebView)findViewById(R.id.webView1);
 			noticeWebView.setVisibility(View.GONE);
 			noticeWebView.getSettings().setJavaScriptEnabled(true);
 			loadConfig();
-			if (AppStatus.environment != 2) {
-				noticeWebView.loadUrl("http://203.0.113.10:90/notice/7700/list.html?bnkid="+ AppState.sessionCache.bankId + "&t"+ (new Date().getTime()));
+			if (AppStatus.serverEnv != 2) {
+				noticeWebView.loadUrl("http://203.0.113.10:90/notice/7700/list.html?bnkid="+ app.sessionCache.sndMbrCd + "&t"+ (new Date().getTime()));
 			} else {
-				noticeWebView.loadUrl("http://203.0.113.20/notice/list.html?bnkid="+AppState.sessionCache.bankId + "&t" + (new Date().getTime()));
+				noticeWebView.loadUrl("http://203.0.113.20/notice/list.html?bnkid="+app.sessionCache.sndMbrCd + "&t" + (new Date().getTime()));
 			}
 			noticeWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 			NoticeWebViewClient webClient = new NoticeWebViewClient(this);
@@ -224,7 +229,7 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener,
 		}
 		
 		
-		req.bankId=AppState.sessionCache.bankId;
+		req.bankId=app.sessionCache.sndMbrCd;
 		req.clientCode=AppStatus.getClientCode();
 		req.platform="android";
 		try {
@@ -246,7 +251,7 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener,
 		AppUtils.counter = dm.heightPixels;
 		mainPages=new ArrayList();
 		
-		AppState.setActive(true);
+		app.setActive(true);
 		
 		if (screenState == 3) {
 			screenState = 4;
@@ -258,7 +263,7 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener,
 		loginIcon = (ImageView) findViewById(R.id.login);
 		loginIcon.setOnClickListener(new LoginIconClickListener(this));
 		
-		if(AppState.isExpired()){
+		if(app.isExpired()){
 			loginIcon.setImageResource(R.drawable.title_back);
 		}
 		
@@ -323,7 +328,9 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener,
 		}
 		
 		if(AppUtils.counter<480){
-			gridView.setVerticalSpacing(10);
+			for (Object page : pageViews) {
+				((GridView) page).setVerticalSpacing(10);
+			}
 		}
 
 	}
@@ -346,7 +353,7 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener,
 	CheckBox phoneAutoCheck;
 	CheckBox nickAutoCheck;
 	Button loginButton;
-	com.bridetor.gz.core.listener.ResponseCallback nickCallback=new NickCallback(this);
+	ResponseCallback nickCallback=new NickCallback(this);
 	public int countLimit=5;
 	int menuCount=0;
 	int itemsPerPage=9;
@@ -358,7 +365,7 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener,
 		params[0][0] = "serviceType";
 		params[0][1] = "MBS5000210";
 		RequestData req = new RequestData(params);
-		TaskRunner.getInstance().request(req, serviceCallback);
+		TaskRunner.getInstance().execute(req, serviceCallback);
 	
 	}
 	
@@ -370,7 +377,7 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener,
 	TextView welcomeTimesView;
 	Button welcomeButton;
 	public final void initWelcomeView(){
-		AppState.setOffline(true);
+		app.setOffline(true);
 		setContentView(R.layout.welcome);
 		welcomeCustView=(TextView)findViewById(R.id.welcome_cust);
 		welcomeMsgView=(TextView)findViewById(R.id.welcome_cust_msg);
@@ -406,7 +413,7 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener,
 
 	@Override
 	public void onClick(View v) {
-		if (AppUtils.isFastClick()) {
+		if (AppUtils.isDoubleClick()) {
 			return;
 		}
 		
@@ -490,16 +497,16 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener,
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if(AppState.isActive()){
+		if(app.isActive()){
 			initMainMenu();
-		}else if(AppState.isOffline()){
+		}else if(app.isOffline()){
 			initWelcomeView();
 		}else{
 			initLoginView();
 		}
 		System.out.println("执行了openDataBase");
 		
-		if (AppState.sessionCache.channel == 0) {
+		if (app.sessionCache.channel == 0) {
 			channelZeroDb = new LocalDbHelper(this);
 			try {
 				channelZeroDb.openDataBase();
@@ -508,10 +515,10 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener,
 			}
 		}
 		
-		if (AppState.sessionCache.channel == 1||AppState.sessionCache.bankDbEnabled) {
+		if (app.sessionCache.channel == 1||app.sessionCache.isSuperBank) {
 			channelOneDb = new BankDbHelper(this);
 			try {
-				channelOneDb.openDataBase();
+				channelOneDb.openRawDatabase();
 			} catch (Exception e) {
 				System.out.println("e=>>>>>>>>>>>>>>>>>>>>> channel=1"+ e.getMessage());
 			}

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.bridetor.gz.R;
 import com.bridetor.gz.model.SessionHelper;
 import com.bridetor.gz.model.listener.VersionListener;
-import com.bridetor.gz.util.Common;
+import com.bridetor.gz.util.AppUtils;
 
 public class ActivityLogo extends ActivityBase
 {
@@ -40,10 +40,10 @@ public class ActivityLogo extends ActivityBase
         DisplayMetrics dm = new DisplayMetrics();
         // 判断屏幕参数
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        Common.WIDTH_SCREEN = dm.widthPixels;
-        Common.HEIGHT_SCREEN = dm.heightPixels;
-        Common.logDebug("Common.WIDTH_SCREEN =>>>>" + Common.WIDTH_SCREEN);
-        Common.logDebug("Common.HEIGHT_SCREEN =>>>>" + Common.HEIGHT_SCREEN);
+        AppUtils.screenWidth = dm.widthPixels;
+        AppUtils.counter = dm.heightPixels;
+        AppUtils.logDebug("Common.WIDTH_SCREEN =>>>>" + AppUtils.screenWidth);
+        AppUtils.logDebug("Common.HEIGHT_SCREEN =>>>>" + AppUtils.counter);
 
         loadConfig();
         

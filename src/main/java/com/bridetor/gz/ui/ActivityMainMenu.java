@@ -12,7 +12,7 @@ import android.widget.SimpleAdapter;
 import com.bridetor.gz.R;
 import com.bridetor.gz.db.BankDbHelper;
 import com.bridetor.gz.carddb.CardDbHelper;
-import com.bridetor.gz.util.Common;
+import com.bridetor.gz.util.AppUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -73,13 +73,13 @@ public class ActivityMainMenu extends ActivityBase
         for (int i = 0; i < menuTitles.length; i++)
         {
             if (i == 7) {
-                if (!(app.scrollView.ruralWithdrawEnabled == true)) {
+                if (!(app.sessionCache.isHelp == true)) {
                     continue;
                 }
             }
             
             if (i == 6) {
-                if (!(app.scrollView.wealthEnabled == true)) {
+                if (!(app.sessionCache.isLicai == true)) {
                     continue;
                 }
             }
@@ -101,7 +101,7 @@ public class ActivityMainMenu extends ActivityBase
         /** 动态数组与ImageItem对应的子项 */
         SimpleAdapter adapter = new SimpleAdapter(this,
                 menuItems, 
-                app.scrollView.productCode.equals("2400") ? R.layout.menu_item_jl
+                app.sessionCache.sndMbrCd.equals("2400") ? R.layout.menu_item_jl
                         : R.layout.menu_item, 
                 new String[] {
                         "ItemImage",
@@ -113,13 +113,13 @@ public class ActivityMainMenu extends ActivityBase
         // 添加消息处理
         menuGrid.setOnItemClickListener(new MainMenuItemClickListener(this));
 
-        Log.w("Test", "HEIGHT_SCREEN = " + Common.HEIGHT_SCREEN);
-        Log.w("Test", "WIDTH_SCREEN = " + Common.WIDTH_SCREEN);
-        if (Common.HEIGHT_SCREEN < 480) {
+        Log.w("Test", "HEIGHT_SCREEN = " + AppUtils.counter);
+        Log.w("Test", "WIDTH_SCREEN = " + AppUtils.screenWidth);
+        if (AppUtils.counter < 480) {
             menuGrid.setVerticalSpacing(10);
         }
 
-        if (app.scrollView.dbType == 0) {
+        if (app.sessionCache.channel == 0) {
             primaryMenuHandler = new CardDbHelper(this);
     
             try {
@@ -129,7 +129,7 @@ public class ActivityMainMenu extends ActivityBase
             } catch (IOException ioe) {
                 ioe.printStackTrace();
             }
-        } else if (app.scrollView.dbType == 1) {
+        } else if (app.sessionCache.channel == 1) {
             secondaryMenuHandler = new BankDbHelper(this);
             
             try {

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.bridetor.gz.R;
 import com.bridetor.gz.model.listener.MessageListener;
-import com.bridetor.gz.model.request.MessageRequest;
+import com.bridetor.gz.model.request.ProfileRequest;
 import com.bridetor.gz.task.TaskRunner;
-import com.bridetor.gz.util.Common;
+import com.bridetor.gz.util.AppUtils;
 import com.bridetor.gz.util.PreferenceHelper;
 
 import java.io.UnsupportedEncodingException;
@@ -28,23 +28,23 @@ public class ActivityMessage extends ActivityBase implements View.OnClickListene
     
     @Override
     public void onClick(View v) {
-        if (Common.isDoubleClick())
+        if (AppUtils.isDoubleClick())
             return;
         switch (v.getId()) {
         case R.id.mesgSave:
             
-            if (!Common.dialogShowing) {
-                Common.dialogShowing = true;
+            if (!AppUtils.dialogShowing) {
+                AppUtils.dialogShowing = true;
             } else {
                 return;
             }
             
             String oldGreeting = oldMessageText.getText().toString();
             String newGreeting = (newMessageEdit.getText().toString());
-            if (Common.isEmpty(newGreeting))
+            if (AppUtils.isEmpty(newGreeting))
                 newGreeting = "";
             if (oldGreeting.equals(newGreeting)) {
-                Common.showErrorDialog(context, "提示", "信息一致，请重新输入");
+                AppUtils.showErrorDialog(context, "提示", "信息一致，请重新输入");
                 return;
             }
             
@@ -53,7 +53,7 @@ public class ActivityMessage extends ActivityBase implements View.OnClickListene
                 String amountTemp = newGreeting;
                 byte[] bytes = amountTemp.getBytes("GBK");
                 if (bytes.length > 60) {
-                    Common.showErrorDialog(context, "提示", "限定30个中文（60个英文）字数");
+                    AppUtils.showErrorDialog(context, "提示", "限定30个中文（60个英文）字数");
                     return;
                 }
             }
@@ -61,10 +61,10 @@ public class ActivityMessage extends ActivityBase implements View.OnClickListene
             {
                 e.printStackTrace();
             }
-            Common.showProgress(this);
-            MessageRequest mesgRequest = new MessageRequest();
+            AppUtils.showProgress(this);
+            ProfileRequest mesgRequest = new ProfileRequest();
             String message = newMessageEdit.getText().toString();
-            if(Common.isEmpty(message)){
+            if(AppUtils.isEmpty(message)){
                 message = "";
              }   
             mesgRequest.message = message;
@@ -83,11 +83,11 @@ public class ActivityMessage extends ActivityBase implements View.OnClickListene
         newMessageEdit = (EditText) findViewById(R.id.newMesgEdit);
         saveButton = (Button) findViewById(R.id.mesgSave);
         
-        PreferenceHelper.init();
+        PreferenceHelper.getInstance();
         SharedPreferences shp = context.getSharedPreferences("YULIU_MSG", Context.MODE_PRIVATE);
         String msg = shp.getString("YULIU", "");
-        Common.logDebug("Load YuLiu = "+msg);
-        if (!Common.isEmpty(msg)) {
+        AppUtils.logDebug("Load YuLiu = "+msg);
+        if (!AppUtils.isEmpty(msg)) {
             oldMessageText.setText(msg);
         }
 

@@ -8,8 +8,8 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.bridetor.gz.R;
-import com.bridetor.gz.util.Common;
-import com.bridetor.gz.util.PhoneNumberParser;
+import com.bridetor.gz.util.AppUtils;
+import com.bridetor.gz.util.ContactNumberPicker;
 import com.bridetor.gz.util.PickerFallback;
 import com.bridetor.gz.util.PickerSelector;
 
@@ -22,7 +22,7 @@ public class ActivityMobileRechargeCheck extends ActivityBase {
     Button nextButton, contactsButton;
     private final int contactPickRequest = 1;
     private final int cancelRequest = 2;
-    public PhoneNumberParser phoneNumberParser;
+    public ContactNumberPicker phoneNumberParser;
     
     Context context = this;
     
@@ -43,14 +43,14 @@ public class ActivityMobileRechargeCheck extends ActivityBase {
         case contactPickRequest:
             if (data != null) {
                 Uri result = data.getData();
-                if (!Common.isEmpty(Common.getSdkVersion()) 
-                        && Integer.parseInt(Common.getSdkVersion()) > 5) {
+                if (!AppUtils.isEmpty(AppUtils.getSdkVersion()) 
+                        && Integer.parseInt(AppUtils.getSdkVersion()) > 5) {
                     phoneNumberParser = new PickerFallback();
                 } else {
                     phoneNumberParser = new PickerSelector();
                 }
                 String phoneNumber = "";
-                phoneNumber = phoneNumberParser.parse(result, this);
+                phoneNumber = phoneNumberParser.pickNumber(result, this);
                 
                 if (phoneNumber.contains("-"))
                     phoneNumber = phoneNumber.replace("-", "");

@@ -19,7 +19,7 @@ import com.bridetor.gz.model.listener.SmsCallback;
 import com.bridetor.gz.model.request.ChargeRequest;
 import com.bridetor.gz.model.request.ConfigRequest;
 import com.bridetor.gz.task.TaskRunner;
-import com.bridetor.gz.util.Common;
+import com.bridetor.gz.util.AppUtils;
 
 public class ActivityMobileRechargeConfirm extends ActivityBase {
 
@@ -52,7 +52,7 @@ public class ActivityMobileRechargeConfirm extends ActivityBase {
     
     Context context = this;
     
-    ConfirmCallback confirmCallback = new ConfirmResultCallback(this);
+    ConfirmCallback confirmCallback = new ChargeResultCallback(this);
     
     SmsCallback smsCallback = new SmsResultCallback(this);
     
@@ -61,14 +61,14 @@ public class ActivityMobileRechargeConfirm extends ActivityBase {
     /** 提交充值请求 */
     final void submitCharge() {
 
-        Common.showProgressNotCancelable(this);
+        AppUtils.showProgressNotCancelable(this);
         
         String password = passwordField.getText().toString();
         
         ChargeRequest chargeRequest = new ChargeRequest();
         chargeRequest.seqNo = seqNumber;
         chargeRequest.chargeMsg = chargeMsgView.getText().toString();
-        chargeRequest.password = Common.sha1Hex(password);
+        chargeRequest.password = AppUtils.sha1Hex(password);
         chargeRequest.account = acctView.getText().toString();
         chargeRequest.smsNumber = smsEnabled?innerMsgMobile.getText().toString():"";
         
@@ -77,7 +77,7 @@ public class ActivityMobileRechargeConfirm extends ActivityBase {
     }
     
     public final void requestVerification() {
-        Common.showProgress(context);
+        AppUtils.showProgress(context);
         ConfigRequest request = new ConfigRequest();
         request.flag = "true";
        
@@ -139,7 +139,7 @@ public class ActivityMobileRechargeConfirm extends ActivityBase {
         
         innerMsgMobile = (EditText) findViewById(R.id.inner_msg_mobile);
 
-        if (app.scrollView.productCode.equals("6400")) {
+        if (app.sessionCache.sndMbrCd.equals("6400")) {
             noticeLayout.setVisibility(View.VISIBLE);
         }
       
@@ -149,7 +149,7 @@ public class ActivityMobileRechargeConfirm extends ActivityBase {
             // show the mobile number from previous activity
             // or the default mobile
             mobileParam = extras.getString("mobile");
-            if (!Common.isEmpty(mobileParam)) {
+            if (!AppUtils.isEmpty(mobileParam)) {
                 mobileView.setText(mobileParam);
             } else {
                 mobileView.setText(defaultMobile);
@@ -157,8 +157,8 @@ public class ActivityMobileRechargeConfirm extends ActivityBase {
 
             // Set the amount to show
             String show = extras.getString("showAmt");
-            if (!Common.isEmpty(show)) {
-                Common.logDebug("bundle showAmt = " + extras.getString("showAmt"));
+            if (!AppUtils.isEmpty(show)) {
+                AppUtils.logDebug("bundle showAmt = " + extras.getString("showAmt"));
                 showAmtView.setText(extras.getString("showAmt") +"元");
             } else {
                 showAmtView.setText(defaultShowAmt);
@@ -166,7 +166,7 @@ public class ActivityMobileRechargeConfirm extends ActivityBase {
 
             // Set the amount to pay
             String pay = extras.getString("payAmt");
-            if (!Common.isEmpty(pay)) {
+            if (!AppUtils.isEmpty(pay)) {
                 payAmtView.setText(extras.getString("payAmt") + "元");
             } else {
                 payAmtView.setText(defaultPayAmt);
@@ -174,13 +174,13 @@ public class ActivityMobileRechargeConfirm extends ActivityBase {
             
             // Store selected caseId value
             String caseid = extras.getString("caseId");
-            if (!Common.isEmpty(caseid)) {
+            if (!AppUtils.isEmpty(caseid)) {
                 caseId = extras.getString("caseId");
             }
             
             // Showup account number for mobile service
             String searchNumber = extras.getString("search_acct");
-            if (!Common.isEmpty(searchNumber)) {    
+            if (!AppUtils.isEmpty(searchNumber)) {    
                 acctView.setText(extras.getString("search_acct"));
             }
             
@@ -190,7 +190,7 @@ public class ActivityMobileRechargeConfirm extends ActivityBase {
             
         }
         
-        if (app.scrollView.productCode.equals("6400")) {
+        if (app.sessionCache.sndMbrCd.equals("6400")) {
             smsIdView = (View) findViewById(R.id.smsid_view);
             smsIdRow = (TableRow) findViewById(R.id.smsid_relate);
             innerMsgId = (TextView) findViewById(R.id.inner_msg_id);
@@ -203,7 +203,7 @@ public class ActivityMobileRechargeConfirm extends ActivityBase {
         
         smsCheckBox.setOnCheckedChangeListener(new SmsCheckListener(this));
         
-        confirmButton.setOnClickListener(new ConfirmClickListener(this));
+        confirmButton.setOnClickListener(new ChargeConfirmClickListener(this));
         acctRow.setOnClickListener(new AccountRowClickListener(this));
     }
 }

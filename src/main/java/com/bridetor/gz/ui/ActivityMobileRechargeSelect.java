@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.bridetor.gz.R;
 import com.bridetor.gz.model.listener.SmsCallback;
-import com.bridetor.gz.util.Common;
+import com.bridetor.gz.util.AppUtils;
 
 /**
  * 手机充值：选择充值金额
@@ -96,11 +96,11 @@ public class ActivityMobileRechargeSelect extends ActivityBase {
         String mobileParam, providerParam;
         if (extras != null) {
             mobileParam = extras.getString("mobile");
-            if (!Common.isEmpty(mobileParam)) {
+            if (!AppUtils.isEmpty(mobileParam)) {
                 mobileView.setText(extras.getString("mobile"));
             }
             providerParam = extras.getString("provider");
-            if (!Common.isEmpty(providerParam)) {
+            if (!AppUtils.isEmpty(providerParam)) {
                 operatorView.setText(extras.getString("provider"));
             }
 
@@ -139,7 +139,7 @@ public class ActivityMobileRechargeSelect extends ActivityBase {
         listAdapter.itemChecked = itemChecked;
         rechargeListView.setAdapter(listAdapter);
         
-        Common.fixListViewHeight(rechargeListView);
+        AppUtils.fixListViewHeight(rechargeListView);
         rechargeListView.setOnItemClickListener(new RechargeItemClickListener(this));
         
         if(itemCount == 0){

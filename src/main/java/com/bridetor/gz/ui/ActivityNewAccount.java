@@ -7,11 +7,11 @@ import android.widget.EditText;
 
 import com.bridetor.gz.R;
 import com.bridetor.gz.model.listener.AccountCallback;
-import com.bridetor.gz.model.listener.AddAccountCallback;
-import com.bridetor.gz.model.request.AddAccountRequest;
+import com.bridetor.gz.model.listener.AccountAddCallback;
+import com.bridetor.gz.model.request.PayeeAddRequest;
 import com.bridetor.gz.model.request.ConfigRequest;
 import com.bridetor.gz.task.TaskRunner;
-import com.bridetor.gz.util.Common;
+import com.bridetor.gz.util.AppUtils;
 
 public class ActivityNewAccount extends ActivityBase
 {
@@ -21,41 +21,41 @@ public class ActivityNewAccount extends ActivityBase
 
     Context context = this;
 
-    AddAccountCallback accountCallback = new AddAccountResultCallback(this);
+    AccountAddCallback accountCallback = new AddAccountResultCallback(this);
 
-    AccountCallback queryCallback = new AccountStateCallback(this);
+    AccountCallback queryCallback = new AccountListResultListener(this);
 
     public final void submitNewAccount()
     {
         String accountNumber = accountNumEdit.getText().toString();
         String password = passwordEdit.getText().toString();
-        if (Common.isEmpty(accountNumber))
+        if (AppUtils.isEmpty(accountNumber))
         {
-            Common.showErrorDialog(this, "提示", "请输入账号");
+            AppUtils.showErrorDialog(this, "提示", "请输入账号");
         }
         else if (accountNumber.length() > 32 || accountNumber.length() < 10)
         {
-            Common.showErrorDialog(this, "提示", "请输入有效账号");
+            AppUtils.showErrorDialog(this, "提示", "请输入有效账号");
 
         }
-        else if (Common.isEmpty(password))
+        else if (AppUtils.isEmpty(password))
         {
-            Common.showErrorDialog(this, "提示", "请输入密码");
+            AppUtils.showErrorDialog(this, "提示", "请输入密码");
         }
         else if (password.length() != 6)
         {
-            Common.showErrorDialog(this, "提示", "密码长度为6位");
+            AppUtils.showErrorDialog(this, "提示", "密码长度为6位");
         }
         else
         {
-            Common.showProgress(this);
+            AppUtils.showProgress(this);
 
             String pwdStr = passwordEdit.getText().toString();
 
-            AddAccountRequest request = new AddAccountRequest();
+            PayeeAddRequest request = new PayeeAddRequest();
             request.account = accountNumEdit.getText().toString();
             request.extra = "";
-            request.password = Common.sha1Hex(pwdStr);
+            request.password = AppUtils.sha1Hex(pwdStr);
             TaskRunner.getInstance().execute(request, accountCallback);
 
         }

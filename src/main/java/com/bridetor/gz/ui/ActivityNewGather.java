@@ -11,7 +11,7 @@ import com.bridetor.gz.model.listener.FeeCallback;
 import com.bridetor.gz.model.request.FeeRequest;
 import com.bridetor.gz.model.request.TransferRequest;
 import com.bridetor.gz.task.TaskRunner;
-import com.bridetor.gz.util.Common;
+import com.bridetor.gz.util.AppUtils;
 
 public class ActivityNewGather extends ActivityBase
 {
@@ -29,20 +29,20 @@ public class ActivityNewGather extends ActivityBase
 
     final void submitGather()
     {
-        Common.showProgress(this);
+        AppUtils.showProgress(this);
         TransferRequest request = new TransferRequest();
-        request.payeeAccount = gatherNumEdit.getText().toString();
-        request.payeeName = gatherNameEdit.getText().toString();
+        request.gatherNum = gatherNumEdit.getText().toString();
+        request.gatherName = gatherNameEdit.getText().toString();
         request.note = "";
-        request.kind = "0";
-        request.productCode = app.scrollView.productCode;
+        request.payeeType = "0";
+        request.productCode = app.sessionCache.sndMbrCd;
         request.extra = "";
         TaskRunner.getInstance().execute(request, gatherCallback);
     }
     
     public final void requestGatherList() {
         FeeRequest request = new FeeRequest();
-        request.flag = "0";
+        request.feeType = "0";
 
         TaskRunner.getInstance().execute(request, queryCallback);
     }

@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bridetor.gz.R;
-import com.bridetor.gz.model.callback.AddPayeeCallback;
-import com.bridetor.gz.model.callback.FeeCallback;
+import com.bridetor.gz.model.listener.AddPayeeCallback;
+import com.bridetor.gz.model.listener.FeeCallback;
 import com.bridetor.gz.model.request.FeeRequest;
 import com.bridetor.gz.model.request.TransferRequest;
 import com.bridetor.gz.task.TaskRunner;
@@ -42,21 +42,21 @@ public class ActivityNewGatherOuter extends ActivityBase {
 		AppUtils.showProgress(this);
 		final TransferRequest gatherRequest = new TransferRequest();
 
-		gatherRequest.acctNb = numberEdit.getText().toString();
-		gatherRequest.acctName = nameEdit.getText().toString();
+		gatherRequest.gatherNum = numberEdit.getText().toString();
+		gatherRequest.gatherName = nameEdit.getText().toString();
 		gatherRequest.note = "";
-		gatherRequest.orgId = orgId;
+		gatherRequest.gatherOrgId = orgId;
 		gatherRequest.payeeType = superBank ? "3" : "2";
-		gatherRequest.orgName = orgText.getText().toString();
-		TaskRunner.getInstance().requestAddPayee(gatherRequest, gatherCallback);
+		gatherRequest.recOrg = orgText.getText().toString();
+		TaskRunner.getInstance().execute(gatherRequest, gatherCallback);
 	}
 
 	public final void queryFee() {
 
 		final FeeRequest feeRequest = new FeeRequest();
-		feeRequest.payeeType = superBank ? "3" : "2";
+		feeRequest.feeType = superBank ? "3" : "2";
 
-		TaskRunner.getInstance().requestFee(feeRequest, feeCallback);
+		TaskRunner.getInstance().execute(feeRequest, feeCallback);
 	}
 
 	
@@ -65,7 +65,11 @@ public class ActivityNewGatherOuter extends ActivityBase {
 			final Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		if (resultCode != RESULT_CANCELED) {
+		// 11 closes the chain and comes back without data.
+		if (resultCode == 11) {
+			setResult(11);
+			finish();
+		} else if (resultCode != RESULT_CANCELED && data != null) {
 
 			switch (requestCode) {
 			case 1:

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bridetor.gz.R;
-import com.bridetor.gz.model.callback.NameCallback;
+import com.bridetor.gz.model.listener.NameCallback;
 import com.bridetor.gz.model.request.NameChangeRequest;
 import com.bridetor.gz.task.TaskRunner;
 import com.bridetor.gz.util.AppUtils;
@@ -76,7 +76,7 @@ public class ActivityNickName extends ActivityBase implements
 			final NameChangeRequest namechangeRequest = new NameChangeRequest();
 			namechangeRequest.nickName = newNameEdit.getText().toString();
 
-			TaskRunner.getInstance().requestChangeNickName(namechangeRequest, nameCallback);
+			TaskRunner.getInstance().execute(namechangeRequest, nameCallback);
 		}
 	}
 

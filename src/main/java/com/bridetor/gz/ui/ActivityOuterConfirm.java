@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.mirira.LPTextField;
 import com.bridetor.gz.R;
-import com.bridetor.gz.model.callback.SmsCallback;
-import com.bridetor.gz.model.callback.TransferCallback;
+import com.bridetor.gz.model.listener.SmsCallback;
+import com.bridetor.gz.model.listener.TransferCallback;
 import com.bridetor.gz.model.request.ConfirmTransferRequest;
 import com.bridetor.gz.model.request.QuickTransferRequest;
 import com.bridetor.gz.task.TaskRunner;
@@ -46,20 +46,20 @@ public class ActivityOuterConfirm extends ActivityBase {
 		confirmRequest.verifyCode = smsCodeEdit.getText().toString();
 		confirmRequest.password = AppUtils.sha1Hex(digest);
 
-		if (AppSession.current.loginMode == 1) {
+		if (app.sessionCache.channel == 1) {
 			confirmRequest.confirmType = "0";
 		} else
 			confirmRequest.confirmType = "1";
-		TaskRunner.getInstance().requestConfirmTransfer(confirmRequest, transferCallback);
+		TaskRunner.getInstance().execute(confirmRequest, transferCallback);
 	}
 
 	final void submitWithCode(final String digest) {
 
 		AppUtils.showProgressNotCancelable(this);
 
-		if (AppSession.current.loginMode == 1) {
+		if (app.sessionCache.channel == 1) {
 			submitDirect(digest);
-		} else if (AppSession.current.loginMode == 0 && superBank) {
+		} else if (app.sessionCache.channel == 0 && superBank) {
 			submitDirect(digest);
 		} else {
 			final QuickTransferRequest quickRequest = new QuickTransferRequest();
@@ -69,7 +69,7 @@ public class ActivityOuterConfirm extends ActivityBase {
 			quickRequest.password = AppUtils.sha1Hex(digest);
 			quickRequest.mobile = useSmsMobile ? mobileEdit.getText().toString()
 					: "";
-			TaskRunner.getInstance().requestQuickTransfer(quickRequest, transferCallback);
+			TaskRunner.getInstance().execute(quickRequest, transferCallback);
 		}
 	}
 
@@ -111,7 +111,7 @@ public class ActivityOuterConfirm extends ActivityBase {
 		mobileEdit = (EditText) findViewById(R.id.inner_msg_mobile);
 		
 
-		if (AppSession.current.areaCode.equals("6400")) {
+		if (app.sessionCache.sndMbrCd.equals("6400")) {
 			smsCheckBox.setVisibility(View.VISIBLE);
 			
 		}
@@ -136,7 +136,7 @@ public class ActivityOuterConfirm extends ActivityBase {
 			seqNo = bundle.getString("seqNb");
 		}
 
-		if (AppSession.current.areaCode.equals("6400")) {
+		if (app.sessionCache.sndMbrCd.equals("6400")) {
 			smsIdView = (View) this.findViewById(R.id.smsid_view);
 			smsIdRelate =  (RelativeLayout) findViewById(R.id.smsid_relate);
 			smsIdText = (TextView) findViewById(R.id.inner_msg_id);

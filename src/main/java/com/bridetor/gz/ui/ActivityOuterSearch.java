@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.bridetor.gz.R;
 import com.bridetor.gz.model.AccountInfo;
-import com.bridetor.gz.model.callback.AccountListCallback;
+import com.bridetor.gz.model.listener.AccountListCallback;
 
 public class ActivityOuterSearch extends ActivityBase {
 	TextView  titleText, descText, hintText;

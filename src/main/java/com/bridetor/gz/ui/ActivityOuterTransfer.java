@@ -14,14 +14,14 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.bridetor.gz.R;
-import com.bridetor.gz.protocol.callback.AccountCallback;
-import com.bridetor.gz.protocol.callback.AccountListCallback;
-import com.bridetor.gz.protocol.callback.FeeCallback;
-import com.bridetor.gz.protocol.callback.SmsCallback;
-import com.bridetor.gz.protocol.request.BalanceRequest;
-import com.bridetor.gz.protocol.request.ConfigRequest;
-import com.bridetor.gz.protocol.request.FeeRequest;
-import com.bridetor.gz.protocol.request.TransferRequest;
+import com.bridetor.gz.model.listener.AccountCallback;
+import com.bridetor.gz.model.listener.AccountListCallback;
+import com.bridetor.gz.model.listener.FeeCallback;
+import com.bridetor.gz.model.listener.SmsCallback;
+import com.bridetor.gz.model.request.BalanceRequest;
+import com.bridetor.gz.model.request.ConfigRequest;
+import com.bridetor.gz.model.request.FeeRequest;
+import com.bridetor.gz.model.request.TransferRequest;
 import com.bridetor.gz.task.TaskRunner;
 import com.bridetor.gz.util.AppUtils;
 import com.bridetor.gz.util.PreferenceHelper;
@@ -102,9 +102,9 @@ public class ActivityOuterTransfer extends ActivityBase{
 
 		// The balance is queried for whatever account number the pay row currently shows, which
 		// may still be the placeholder text if no account was picked.
-		request.account = payNumView.getText().toString();
-		request.queryFlag = "";
-		TaskRunner.getInstance().queryBalance(request, acctQueryCallback);
+		request.acctNo = payNumView.getText().toString();
+		request.extra = "";
+		TaskRunner.getInstance().execute(request, acctQueryCallback);
 	}
 
 	@Override
@@ -180,7 +180,7 @@ public class ActivityOuterTransfer extends ActivityBase{
 		// Fee type "3" is sent for super bank transfers and "2" for channel transfers.
 		request.feeType = isSuperBank ? "3" : "2";
 
-		TaskRunner.getInstance().queryFee(request, limitCallback);
+		TaskRunner.getInstance().execute(request, limitCallback);
 	}
 	/**
 	 * 业务查询
@@ -191,9 +191,9 @@ public class ActivityOuterTransfer extends ActivityBase{
 
 		ConfigRequest request = new ConfigRequest();
 
-		request.enabled = "true";
+		request.flag = "true";
 		
-		TaskRunner.getInstance().queryConfig(request, serviceCallback);
+		TaskRunner.getInstance().execute(request, serviceCallback);
 	}
 	/**
 	 * 渠道转账
@@ -211,13 +211,13 @@ public class ActivityOuterTransfer extends ActivityBase{
 		
 		// transMode comes from the ISTRANS extra; only mode 1 uses the byte-argument constructor.
 		TransferRequest request = transMode == 1 ? new TransferRequest((byte) 0) : new TransferRequest();
-		request.payAccount = payNumView.getText().toString();
-		request.gatherAccount = gatherNumInput.getText().toString();
+		request.payAcctNb = payNumView.getText().toString();
+		request.gatherNum = gatherNumInput.getText().toString();
 		request.gatherName = gatherNameInput.getText().toString();
 		request.currency = "CNY";
 		request.amount = amt;
 		request.note = transferNoteView.getText().toString();
-		request.typeCode = typeCode;
+		request.transType = typeCode;
 		request.gatherOrgId = gatherOrgId;
 		request.recOrg = recOrgView.getText().toString();
 		request.isRapid = isRapid;
@@ -225,9 +225,9 @@ public class ActivityOuterTransfer extends ActivityBase{
 		AppUtils.logDebug("isRapid = "+isRapid);
 
 		//流水号编号：1~99循环
-		if(app.config.channelCode.equals("6400")){
-			PreferenceHelper.init();
-			String s = PreferenceHelper.getSavedCount(this);
+		if(app.sessionCache.sndMbrCd.equals("6400")){
+			PreferenceHelper.getInstance();
+			String s = PreferenceHelper.readSeqNo(this);
 			int tmpNo = 0;
 			if(!AppUtils.isEmpty(s)){
 				// Integer.parseInt throws if the saved count is not a whole number.
@@ -235,19 +235,19 @@ public class ActivityOuterTransfer extends ActivityBase{
 				if (tmpNo > 99 ){
 					tmpNo=1;
 				}
-				request.serialNo = tmpNo+"";
+				request.counter = tmpNo+"";
 			}else{
-				request.serialNo = "1";
+				request.counter = "1";
 			}
-			PreferenceHelper.init();
+			PreferenceHelper.getInstance();
 			// The new number is saved before the request is sent, so the counter advances even if
 			// the transfer later fails.
-			PreferenceHelper.saveCount(this, request.serialNo);
+			PreferenceHelper.writeSeqNo(this, request.counter);
 		}else{
-			request.serialNo = "";
+			request.counter = "";
 		}
 		
-		TaskRunner.getInstance().transfer(request, transferCallback);
+		TaskRunner.getInstance().execute(request, transferCallback);
 	}
 
 	@Override
@@ -291,9 +291,9 @@ public class ActivityOuterTransfer extends ActivityBase{
 		memoRow = (TableRow) findViewById(R.id.outer_tablerow_memo);
 		orgRow = (RelativeLayout)findViewById(R.id.outer_tablerow_opeOrg);
 		
-		// User type 1, super bank and mode 1 cannot use an instant transfer. isRapid is forced to
+		// Channel 1, super bank and mode 1 cannot use an instant transfer. isRapid is forced to
 		// "false" and the checkbox is hidden, so b() never sends "true" for them.
-		if(app.config.userType==1||isSuperBank||transMode==1){
+		if(app.sessionCache.channel==1||isSuperBank||transMode==1){
 			if(transMode==1){
 				TextView title = (TextView) findViewById(R.id.title);
 		        title.setText("贴芯认证跨行转账");
@@ -308,9 +308,9 @@ public class ActivityOuterTransfer extends ActivityBase{
 		
 		
 
-		autoCheckBox.setOnCheckedChangeListener(new AutoCheckChangeListener(this));
+		autoCheckBox.setOnCheckedChangeListener(new OuterAutoCheckListener(this));
 		inTimeCheckBox.setOnCheckedChangeListener(new InTimeCheckChangeListener(this));
-		nextButton.setOnClickListener(new NextButtonClickListener(this));
+		nextButton.setOnClickListener(new OuterNextClickListener(this));
 		gatherButton.setOnClickListener(new GatherButtonClickListener(this));
 		
 		numRow.setOnClickListener(new PayNumClickListener(this));

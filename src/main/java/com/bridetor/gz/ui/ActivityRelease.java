@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.bridetor.gz.R;
-import com.bridetor.gz.protocol.callback.ResponseCallback;
+import com.bridetor.gz.model.listener.ResponseCallback;
 import com.bridetor.gz.util.AppUtils;
 
 public class ActivityRelease extends ActivityBase implements View.OnClickListener {

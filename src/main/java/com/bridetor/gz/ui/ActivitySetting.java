@@ -79,7 +79,7 @@ public class ActivitySetting extends ActivityBase implements
 		releaseRow.setOnClickListener(this);
 		
 		// 未开启解绑设置时隐藏该项
-		if (!app.config.releaseEnabled) {
+		if (!app.sessionCache.isOpenAutorelease) {
 			releaseRow.setVisibility(View.GONE);
 			findViewById(R.id.releaseView).setVisibility(View.GONE);
 			messageRow.setBackgroundResource(R.drawable.bg_select_d);

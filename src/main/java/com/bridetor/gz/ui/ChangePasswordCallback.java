@@ -17,7 +17,7 @@ final class ChangePasswordCallback implements PasswordSubmitCallback{
 	public void onPasswordResult(PasswordSubmitResponse passwordSubmitResponse) {
 		// Progress closes before either branch, so no outcome leaves it showing.
 		AppUtils.dismissProgress();
-		if (passwordSubmitResponse.responseCode
+		if (passwordSubmitResponse.code
 				.equals(ResponseCodes.SUCCESS)) {
 			AppUtils.showToast(activity.context, "修改密码成功");
 			// The screen closes only on success. On failure it stays open and the error or relogin
@@ -25,7 +25,7 @@ final class ChangePasswordCallback implements PasswordSubmitCallback{
 			activity.finish();
 		} else {		
 			AppUtils.showErrorOrRelogin(activity.context,
-					passwordSubmitResponse.responseCode, "提示",
+					passwordSubmitResponse.code, "提示",
 					passwordSubmitResponse.message);
 		}
 

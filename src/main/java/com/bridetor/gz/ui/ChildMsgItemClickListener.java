@@ -17,7 +17,7 @@ final class ChildMsgItemClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 		Bundle b1 = new Bundle();
-		b1.putString("mAcctNum", b1.getString("balAcct"));
+		b1.putString("mAcctNum", activity.getIntent().getExtras().getString("balAcct"));
 		// arg2 is the tapped row position and indexes the parallel arrays. Each array needs an
 		// entry for every row.
 		b1.putString("accountStartDates", activity.openDates[arg2]);

@@ -64,7 +64,7 @@ public class DealTransferSearch extends ActivityBase
     DatePicker datePicker;
     Button dateButton;
     Context context = this;
-    AccountCallback responseCallback = new TransferSearchCallback(this);
+    AccountCallback responseCallback = new TransferSearchResultHandler(this);
     /**
      * Dialog ids 1 and 2 must match the case labels in onCreateDialog. updateDateText also treats
      * 1 as the start field.
@@ -109,6 +109,19 @@ public class DealTransferSearch extends ActivityBase
     }
 
     /**
+     * Quick range (WeekClick, MonthClick, ThreeMonthClick): the given start date up to today, with
+     * the check mark on the chosen row only.
+     */
+    final void selectRange(String start, ImageView checked)
+    {
+        startDateText.setText(start);
+        endDateText.setText(defaultDate);
+        weekImg.setVisibility(weekImg == checked ? View.VISIBLE : View.INVISIBLE);
+        monthImg.setVisibility(monthImg == checked ? View.VISIBLE : View.INVISIBLE);
+        threeMonthImg.setVisibility(threeMonthImg == checked ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    /**
      * Calendar must already be set, because the picker starts on its date. Returns whatever
      * dateChanged currently holds.
      */
@@ -127,8 +140,8 @@ public class DealTransferSearch extends ActivityBase
     {
         AppUtils.showProgress(context);
         ConfigRequest configRequest = new ConfigRequest();
-        configRequest.value = "true";
-        TaskRunner.getInstance().execute21(configRequest, responseCallback);
+        configRequest.flag = "true";
+        TaskRunner.getInstance().execute(configRequest, responseCallback);
     }
 
     @Override
@@ -201,6 +214,8 @@ public class DealTransferSearch extends ActivityBase
         super.onCreate(bundle);
         // Views are looked up before any listener is attached or any text is set.
         setContentView(R.layout.deal_transfer_search);
+        // 3 = 转账交易查询: the account picker's title comes from pageFlags (TransferSearchResultHandler)
+        pageFlags = 3;
         acctLayout = (LinearLayout) findViewById(R.id.trans_search_acct_layout);
         startLayout = (RelativeLayout) findViewById(R.id.trans_search_start_layout);
         endLayout = (RelativeLayout) findViewById(R.id.trans_search_end_layout);

@@ -20,14 +20,14 @@ final class GatherDelCallback implements GatherDeleteCallback {
 	@Override
 	public void onDeleteResult(DeleteResponse deleteResponse) {
 
-		if (deleteResponse.responseCode
+		if (deleteResponse.code
 				.equals(ResponseCodes.SUCCESS)) {
 			AppUtils.showToast(activity.context, "删除行内常用收款人成功");
 			// On success the account query runs again after the delete.
 			activity.queryAccount();
 		} else {
 			AppUtils.showErrorOrRelogin(activity.context,
-					deleteResponse.responseCode, "提示",
+					deleteResponse.code, "提示",
 					deleteResponse.message);
 		}
 

@@ -22,7 +22,7 @@ final class GatherDelPayeeCallback implements FeeCallback {
 
 	@Override
 	public void onPayeeResult(PayeeListResponse payeeListResponse) {
-		if (payeeListResponse.responseCode
+		if (payeeListResponse.code
 				.equals(ResponseCodes.SUCCESS)) {
 			Intent intent = new Intent();
 			Bundle bundle = new Bundle();
@@ -45,7 +45,7 @@ final class GatherDelPayeeCallback implements FeeCallback {
 			activity.finish();
 		} else { // 特殊错误时
 			AppUtils.showErrorOrRelogin(activity.context,
-					payeeListResponse.responseCode, "提示",
+					payeeListResponse.code, "提示",
 					payeeListResponse.message);
 		}
 	}

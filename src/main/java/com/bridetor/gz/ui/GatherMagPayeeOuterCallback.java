@@ -24,7 +24,7 @@ final class GatherMagPayeeOuterCallback implements FeeCallback {
 	@Override
 	public void onPayeeResult(PayeeListResponse payeeListResponse) {
 		AppUtils.dismissProgress();
-		if (payeeListResponse.responseCode
+		if (payeeListResponse.code
 				.equals(ResponseCodes.SUCCESS)) {
 			Intent intent = new Intent();
 			Bundle bundle = new Bundle();
@@ -49,7 +49,7 @@ final class GatherMagPayeeOuterCallback implements FeeCallback {
 					intent, 10);
 		} else {
 			AppUtils.showErrorOrRelogin(activity.context,
-					payeeListResponse.responseCode, "提示",
+					payeeListResponse.code, "提示",
 					payeeListResponse.message);
 		}
 	}

@@ -36,14 +36,14 @@ public class GatherOuterDel extends ActivityBase {
         AppUtils.showProgress(this);
         GatherDeleteRequest req = new GatherDeleteRequest();
         req.accountNumber = numText.getText().toString();
-        TaskRunner.getInstance().execute11(req, deleteCallback);
+        TaskRunner.getInstance().execute(req, deleteCallback);
     }
 
     public final void requestGatherType() {
         FeeRequest req = new FeeRequest();
         // Type "3" when superBank is set, otherwise "2". No progress is shown here.
-        req.type = superBank ? "3" : "2";
-        TaskRunner.getInstance().execute12(req, typeCallback);
+        req.feeType = superBank ? "3" : "2";
+        TaskRunner.getInstance().execute(req, typeCallback);
     }
 
     @Override

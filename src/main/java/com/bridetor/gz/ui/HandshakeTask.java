@@ -46,7 +46,7 @@ final class HandshakeTask extends AsyncTask {
 			ServerClient client = ServerClient.getInstance();
 			hashtable = client.send(
 					(new StringBuilder())
-							.append(loginActivity.app.sessionCache.baseUrl)
+							.append(loginActivity.app.sessionCache.hostUrl)
 							.append(ServerClient.handshakePath).toString(),
 					encryptedData);
 		} catch (Exception e) {
@@ -69,7 +69,7 @@ final class HandshakeTask extends AsyncTask {
 		super.onPostExecute(hashtable);
 		if (hashtable != null) {
 			if ("HandShake".equals(hashtable.get("serviceType"))) {
-				hashtable.get("sessionId");
+				loginActivity.app.setToken((String) hashtable.get("sessionId"));
 				loginActivity.submitLogin();
 			}
 		} else {

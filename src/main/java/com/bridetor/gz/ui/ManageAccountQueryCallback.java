@@ -2,7 +2,7 @@ package com.bridetor.gz.ui;
 
 import com.bridetor.gz.task.ResponseCodes;
 import com.bridetor.gz.model.AccountInfo;
-import com.bridetor.gz.model.callback.AccountCallback;
+import com.bridetor.gz.model.listener.AccountCallback;
 import com.bridetor.gz.model.response.AccountQueryResponse;
 import com.bridetor.gz.util.AppUtils;
 
@@ -18,7 +18,7 @@ final class ManageAccountQueryCallback implements AccountCallback {
   }
 
   @Override
-  public final void onResponse(AccountQueryResponse response) {
+  public final void onQueryResult(AccountQueryResponse response) {
 
     AppUtils.dismissProgress();
     if (response.code.equals(ResponseCodes.SUCCESS)) {

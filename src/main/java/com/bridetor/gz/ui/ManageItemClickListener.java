@@ -22,7 +22,7 @@ final class ManageItemClickListener implements AdapterView.OnItemClickListener {
     bundle.putString("acctTypNm", manage.accountTypes[position]);
     // The branch name is trimmed, so the entry at this position must be non-null.
     bundle.putString("acctOrg", manage.branchNames[position].trim());
-    Intent intent = new Intent(manage.context2, ManageRemoveAccount.class);
+    Intent intent = new Intent(manage.context, ManageRemoveAccount.class);
     intent.putExtras(bundle);
     // The remove screen reports back under request code 10.
     manage.startActivityForResult(intent, 10);

@@ -22,8 +22,8 @@ public class ManageRemoveAccount extends ActivityBase {
 	TextView orgText;
 	Button deleteButton;
 	Context context = this;
-	AccountDeleteCallback removeCallback = new AccountRemoveCallback(this);
-	AccountCallback flagCallback = new FlagCallback(this);
+	AccountDeleteCallback removeCallback = new RemoveAccountResultListener(this);
+	AccountCallback flagCallback = new AccountListResultListener(this);
 
 	/**
 	 * Deletes by the displayed account number, after showing progress.
@@ -32,7 +32,7 @@ public class ManageRemoveAccount extends ActivityBase {
 		AppUtils.showProgress(this);
 		AccountRemoveRequest req = new AccountRemoveRequest();
 		req.accountNumber = acctText.getText().toString();
-		TaskRunner.getInstance().execute22(req, removeCallback);
+		TaskRunner.getInstance().execute(req, removeCallback);
 	}
 
 	/**
@@ -40,8 +40,8 @@ public class ManageRemoveAccount extends ActivityBase {
 	 */
 	public final void confirmRemoval() {
 		ConfigRequest req = new ConfigRequest();
-		req.value = "false";
-		TaskRunner.getInstance().execute21(req, flagCallback);
+		req.flag = "false";
+		TaskRunner.getInstance().execute(req, flagCallback);
 	}
 
 	/** Called when the activity is first created. */
@@ -54,7 +54,7 @@ public class ManageRemoveAccount extends ActivityBase {
 		orgText = (TextView) findViewById(R.id.acct_del_org);
 		deleteButton = (Button) findViewById(R.id.acct_del_button);
 
-		deleteButton.setOnClickListener(new RemoveButtonClick(this));
+		deleteButton.setOnClickListener(new RemoveAccountClickListener(this));
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {
 			acctText.setText(bundle.getString("acct"));

@@ -17,18 +17,18 @@ final class ModifyReserveResponseHandler implements
 	@Override
 	public final void onReserveModifyResult(MessageResponse resInfo) {
 		AppUtils.dismissProgress();
-		if (resInfo.messageCode.equals(ResponseCodes.SUCCESS)) {
-			PreferenceHelper.edit();
-			PreferenceHelper.remove(messageActivity.context,
+		if (resInfo.code.equals(ResponseCodes.SUCCESS)) {
+			PreferenceHelper.getInstance();
+			PreferenceHelper.clear(messageActivity.context,
 					"YULIU_MSG");
-			PreferenceHelper.edit();
+			PreferenceHelper.getInstance();
 			PreferenceHelper.save(messageActivity.context,
 					messageActivity.newMessageEdit.getText().toString());
 			AppUtils.showToast(messageActivity.context, "修改预留信息成功");
 			messageActivity.finish();
 		} else {
 			AppUtils.showErrorOrRelogin(messageActivity.context,
-					resInfo.messageCode, "提示", resInfo.description);
+					resInfo.code, "提示", resInfo.message);
 		}
 	}
 }

@@ -19,14 +19,14 @@ final class NickNameListener implements NameCallback {
     @Override
     public final void onNickNameResult(NickNameResponse response) {
       AppUtils.dismissProgress();
-      if (response.resultCode.equals(ResponseCodes.SUCCESS)) {
+      if (response.code.equals(ResponseCodes.SUCCESS)) {
           // The new name is read from the edit box when the response arrives, so the box must not
           // change while the request is pending.
           AppUtils.currentTag = nickName.newNameEdit.getText().toString();
           AppUtils.showToast(nickName.context, "修改昵称成功");
           nickName.finish();
       } else {
-        AppUtils.showErrorOrRelogin(nickName.context,response.resultCode, "提示",response.message);
+        AppUtils.showErrorOrRelogin(nickName.context,response.code, "提示",response.message);
       }
     }
 

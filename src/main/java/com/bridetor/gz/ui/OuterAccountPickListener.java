@@ -23,9 +23,9 @@ final class OuterAccountPickListener implements View.OnClickListener {
         return;
       } else {
         Intent intent = null;
-        // userType 0 without superBank opens ActivityTestDemo. Every other case opens
+        // Channel 0 without superBank opens ActivityTestDemo. Every other case opens
         // ActivityBankType with openBrch 1. Both return under request code 1.
-        if(outer.app.config.userType==0 && !outer.superBank){
+        if(outer.app.sessionCache.channel==0 && !outer.superBank){
            intent = new Intent(outer.context, ActivityTestDemo.class); 
         }
         else{

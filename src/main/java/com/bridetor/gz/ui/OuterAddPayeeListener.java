@@ -18,9 +18,9 @@ final class OuterAddPayeeListener implements AddPayeeCallback {
 
     @Override
     public final void onAddPayeeResult(AddPayeeResponse response) {
-      // resultCode must be non-null. Progress is dismissed only on failure; on success it is still
+      // code must be non-null. Progress is dismissed only on failure; on success it is still
       // showing when queryFee is called next.
-      if (response.resultCode.equals(ResponseCodes.SUCCESS)) {
+      if (response.code.equals(ResponseCodes.SUCCESS)) {
         if (outer.superBank) {
           AppUtils.showToast(outer.context,"添加跨行快汇常用收款人成功");
         } else {
@@ -29,7 +29,7 @@ final class OuterAddPayeeListener implements AddPayeeCallback {
         outer.queryFee();
       } else {
         AppUtils.dismissProgress();
-        AppUtils.showErrorOrRelogin(outer.context, response.resultCode, "提示",response.message);
+        AppUtils.showErrorOrRelogin(outer.context, response.code, "提示",response.message);
       }
     }
   }

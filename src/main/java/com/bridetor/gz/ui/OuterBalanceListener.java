@@ -21,17 +21,17 @@ final class OuterBalanceListener implements AccountListCallback {
     @Override
     public final void onBalanceResult(QueryResponse response) {
       AppUtils.dismissProgress();
-      if (response.resultCode.equals(ResponseCodes.SUCCESS)) {
+      if (response.code.equals(ResponseCodes.SUCCESS)) {
         String funds = response.availableBalance;
         this.transfer.remainView.setTextColor(Color.BLACK);
         // The text color is reset to black on each success. spareText keeps the raw, unformatted
         // balance.
         this.transfer.remainView.setText(AppUtils.formatAmount(AppUtils.padDecimal(response.availableBalance))+ "元");
         this.transfer.spareText = response.availableBalance;
-        // Cleared only on success, so a failed query leaves the refresh flag as it was.
-        AppUtils.balanceNeedsRefresh = false;
+        // Cleared only on success, so a failed query leaves the dialog flag as it was.
+        AppUtils.dialogShowing = false;
       } else {
-        AppUtils.showErrorOrRelogin(transfer.context, response.resultCode, "提示",response.message);
+        AppUtils.showErrorOrRelogin(transfer.context, response.code, "提示",response.message);
       }
     }
   }

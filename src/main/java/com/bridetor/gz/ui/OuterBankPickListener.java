@@ -25,7 +25,7 @@ final class OuterBankPickListener implements View.OnClickListener {
         Intent intent=null;
         // Same branch as OuterAccountPickListener, but no openBrch extra is passed and the request
         // code is 10 rather than 1.
-        if(this.transfer.app.config.userType==0 && !transfer.superBank){
+        if(this.transfer.app.sessionCache.channel==0 && !transfer.isSuperBank){
           intent = new Intent(this.transfer.context, ActivityTestDemo.class);   
         }
         else{

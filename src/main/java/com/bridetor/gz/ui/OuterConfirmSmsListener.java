@@ -19,14 +19,14 @@ final class OuterConfirmSmsListener implements SmsCallback{
     @Override
     public final void onSmsCodeResult(SmsCodeResponse response) {
       AppUtils.dismissProgress();
-      if (response.resultCode.equals(ResponseCodes.SUCCESS)) {
+      if (response.code.equals(ResponseCodes.SUCCESS)) {
         AppUtils.showOkDialog(confirm.context, "短信验证码获取成功");
         // Each successful request overwrites seqNo, so only the latest one is kept. The displayed
         // fee is replaced by the server's fee.
         confirm.seqNo = response.seqNo;
         confirm.feeText.setText(response.fee);
       } else {
-        AppUtils.showErrorOrRelogin(confirm.context,response.resultCode, "提示", response.message);
+        AppUtils.showErrorOrRelogin(confirm.context,response.code, "提示", response.message);
       }
     }
 

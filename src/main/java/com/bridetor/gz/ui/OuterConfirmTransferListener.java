@@ -20,13 +20,13 @@ final class OuterConfirmTransferListener implements TransferCallback {
     }
 
     /**
-     * resultCode must be non-null. Request codes 1, 3 and 2 let onActivityResult tell the success,
+     * code must be non-null. Request codes 1, 3 and 2 let onActivityResult tell the success,
      * timeout and failure pages apart.
      */
     @Override
     public final void onTransferResult(TransferResponse response) {
       AppUtils.dismissProgress();
-      if (response.resultCode.equals(ResponseCodes.SUCCESS)) {
+      if (response.code.equals(ResponseCodes.SUCCESS)) {
         Intent intent = new Intent();
         intent.setClass(confirm.context, ActivityOuterTransferOK.class);
         Bundle bundle = new Bundle();
@@ -43,7 +43,7 @@ final class OuterConfirmTransferListener implements TransferCallback {
         bundle.putBoolean("superbank", confirm.superBank);
         intent.putExtras(bundle);
         confirm.startActivityForResult(intent, 1);
-      } else if (response.resultCode.equals("800005")) {
+      } else if (response.code.equals("800005")) {
         Intent intent = new Intent(confirm.context, ActivityTransTimeOut.class);
         Bundle bundle = new Bundle();
         if(confirm.superBank){
@@ -53,8 +53,8 @@ final class OuterConfirmTransferListener implements TransferCallback {
         }
         intent.putExtras(bundle);
         confirm.startActivityForResult(intent, 3);
-      } else if (response.resultCode.equals("401")) {
-        AppUtils.showErrorOrRelogin(confirm.context,response.resultCode, "提示", response.message);
+      } else if (response.code.equals("401")) {
+        AppUtils.showErrorOrRelogin(confirm.context,response.code, "提示", response.message);
       } else {
         Intent intent = new Intent(confirm.context, ActivityInnerTransferFail.class);
         Bundle bundle = new Bundle();

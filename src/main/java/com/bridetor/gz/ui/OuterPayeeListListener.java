@@ -21,9 +21,9 @@ final class OuterPayeeListListener implements FeeCallback {
   }
 
   @Override
-  public final void onPayeeListResult(PayeeListResponse response) {
+  public final void onPayeeResult(PayeeListResponse response) {
     AppUtils.dismissProgress();
-    if (response.resultCode.equals(ResponseCodes.SUCCESS)) {
+    if (response.code.equals(ResponseCodes.SUCCESS)) {
       Intent intent = new Intent();
       Bundle bundle = new Bundle();
       Payee[] payees = response.payees;
@@ -32,10 +32,10 @@ final class OuterPayeeListListener implements FeeCallback {
       if (payees != null && payees.length != 0) {
         AppUtils.logDebug("payees = " + payees.length);
         for (int i = 0; i < payees.length; i++) {
-          bundle.putString("pyeAcctNb" + i, payees[i].accountNumber);
+          bundle.putString("pyeAcctNb" + i, payees[i].acctNum);
           bundle.putString("pyeNm" + i, payees[i].name);
           bundle.putString("pyeOthNm" + i, payees[i].otherName);
-          bundle.putString("pyeAcctSvcrNm" + i, payees[i].acctSvcrName);
+          bundle.putString("pyeAcctSvcrNm" + i, payees[i].svcrName);
         }
         bundle.putInt("length", payees.length);
       }
@@ -44,7 +44,7 @@ final class OuterPayeeListListener implements FeeCallback {
       outer.setResult(13, intent);
       outer.finish();
     } else {
-      AppUtils.showErrorOrRelogin(outer.context, response.resultCode, "提示", response.message);
+      AppUtils.showErrorOrRelogin(outer.context, response.code, "提示", response.message);
     }
   }
 }

@@ -24,14 +24,14 @@ final class OuterSearchListener implements AccountListCallback {
       AppUtils.dismissProgress();
       // On success the balance goes to ActivityInnerTransfer under request code 1234, the same
       // code the item click uses, so both return under one code.
-      if (response.resultCode.equals(ResponseCodes.SUCCESS)) {
+      if (response.code.equals(ResponseCodes.SUCCESS)) {
         Intent intent = new Intent(this.search.context, ActivityInnerTransfer.class);
         Bundle bundle = new Bundle();
         bundle.putString("search_bal", response.balance);
         intent.putExtras(bundle);
         this.search.startActivityForResult(intent, 1234);
       } else {
-        AppUtils.showErrorOrRelogin(search.context, response.resultCode, "提示",response.message);
+        AppUtils.showErrorOrRelogin(search.context, response.code, "提示",response.message);
       }
     }
   }

@@ -23,7 +23,7 @@ final class OuterSmsCodeListener implements SmsCallback {
     @Override
     public final void onSmsCodeResult(SmsCodeResponse response) {
       AppUtils.dismissProgress();
-      if (response.resultCode.equals(ResponseCodes.SUCCESS)) {
+      if (response.code.equals(ResponseCodes.SUCCESS)) {
         // In transMode 1 the server message is shown in a cancelable dialog. Confirming it closes
         // the transfer screen through OuterSmsDoneListener.
         if (this.transfer.transMode == 1) {
@@ -35,7 +35,7 @@ final class OuterSmsCodeListener implements SmsCallback {
           Bundle bundle = new Bundle();
           bundle.putString("seqNb", response.seqNo);
           bundle.putString("fee", response.fee);
-          bundle.putBoolean("superbank", this.transfer.superBank);
+          bundle.putBoolean("superbank", this.transfer.isSuperBank);
           // Form values are read when the response arrives, not when the code was requested.
           bundle.putString("payCardAcctNb", this.transfer.payNumView.getText().toString());
           bundle.putString("rcvAcct", this.transfer.gatherNumInput.getText().toString());
@@ -45,18 +45,18 @@ final class OuterSmsCodeListener implements SmsCallback {
           bundle.putString("orgNm", this.transfer.recOrgView.getText().toString());
           bundle.putString("isSavePyeAcct", this.transfer.typeCode);
           bundle.putString("rcvAcctSvcr", this.transfer.gatherOrgId);
-          // productCode must be non-null. The SMS id is added only for product code "6400", and
-          // PreferenceHelper.init() runs before getSmsId each time.
-          if(this.transfer.app.config.productCode.equals("6400")){
-            PreferenceHelper.init();
-            bundle.putString("smsid", PreferenceHelper.getSmsId(transfer.context));
+          // sndMbrCd must be non-null. The SMS id is added only for product code "6400", and
+          // PreferenceHelper.getInstance() runs before readSeqNo each time.
+          if(this.transfer.app.sessionCache.sndMbrCd.equals("6400")){
+            PreferenceHelper.getInstance();
+            bundle.putString("smsid", PreferenceHelper.readSeqNo(transfer.context));
           }
           intent.putExtras(bundle);
           this.transfer.startActivityForResult(intent, 1);
         }
 
       } else {
-        AppUtils.showErrorOrRelogin(transfer.context,response.resultCode, "提示", response.message);
+        AppUtils.showErrorOrRelogin(transfer.context,response.code, "提示", response.message);
       }
     }
   }

@@ -19,7 +19,7 @@ import com.bridetor.gz.util.FinishCallback;
      * Closes the transfer screen that owns the parent SMS listener.
      */
     @Override
-    public void onFinish() {
+    public void onConfirm() {
       this.parent.transfer.finish();
     }
 

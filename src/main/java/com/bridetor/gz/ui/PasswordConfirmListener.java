@@ -37,10 +37,10 @@ final class PasswordConfirmListener implements
 			as[2][1] = "1";
 			as[3][0] = "turnPageShowQnt";
 			as[3][1] = (new StringBuilder())
-					.append(menuListener.loginActivity.pageSize)
+					.append(menuListener.loginActivity.countLimit)
 					.toString();
 			RequestData data = new RequestData(as);
-			TaskRunner.getInstance().sendRequest(
+			TaskRunner.getInstance().execute(
 					data, menuListener.loginActivity.nickCallback);
 		} else {
 			AppUtils.showErrorDialog(

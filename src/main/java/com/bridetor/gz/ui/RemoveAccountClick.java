@@ -22,8 +22,8 @@ final class RemoveAccountClick implements View.OnClickListener {
 		if (!AppUtils.isDoubleClick()) {
 			AppUtils.showProgress(activity.context);
 			ConfigRequest config = new ConfigRequest();
-			config.value = "false";
-			TaskRunner.getInstance().execute21(config, activity.queryCallback);
+			config.flag = "false";
+			TaskRunner.getInstance().execute(config, activity.queryCallback);
 		}
 	}
 }

@@ -1,7 +1,7 @@
 package com.bridetor.gz.ui;
 
 import com.bridetor.gz.task.ResponseCodes;
-import com.bridetor.gz.model.callback.AccountDeleteCallback;
+import com.bridetor.gz.model.listener.AccountDeleteCallback;
 import com.bridetor.gz.model.response.AccountDeleteResponse;
 import com.bridetor.gz.util.AppUtils;
 

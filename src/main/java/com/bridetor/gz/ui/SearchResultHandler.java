@@ -25,7 +25,7 @@ final class SearchResultHandler implements AccountCallback {
 	public void onQueryResult(AccountQueryResponse accountQueryResponse) {
 		// Progress closes before the branch, so it is gone on both success and error.
 		AppUtils.dismissProgress();
-		if (accountQueryResponse.responseCode
+		if (accountQueryResponse.code
 				.equals(ResponseCodes.SUCCESS)) {
 			Intent intent = new Intent();
 			Bundle bundle = new Bundle();
@@ -34,24 +34,24 @@ final class SearchResultHandler implements AccountCallback {
 				// Each key ends in the index, so two accounts give "acct0" and "acct1". "length"
 				// tells the reader how many indexes to fetch.
 				for (int i = 0; i < accounts.length; i++) {
-					bundle.putString("acct" + i, accounts[i].acctNum);
-					bundle.putString("acctTypNm" + i, accounts[i].acctTypeName);
-					bundle.putString("acctStat" + i, accounts[i].acctStatus);
+					bundle.putString("acct" + i, accounts[i].accountNumber);
+					bundle.putString("acctTypNm" + i, accounts[i].accountTypeName);
+					bundle.putString("acctStat" + i, accounts[i].accountStatus);
 					bundle.putString("openBrchNm" + i,
 							accounts[i].openBranchName);
-					bundle.putString("acctTyp" + i, accounts[i].acctType);
+					bundle.putString("acctTyp" + i, accounts[i].accountType);
 				}
 				// This is set only when accounts is non-null. A null array leaves "length" out of
 				// the bundle.
 				bundle.putInt("length", accounts.length);
 			}
-			bundle.putInt("flag_transfer", activity.screenOffset);
+			bundle.putInt("flag_transfer", activity.screenHeight);
 			intent.putExtras(bundle);
-			intent.setClass(activity.baseContext, ActivityInnerSearch.class);
+			intent.setClass(activity, ActivityInnerSearch.class);
 			activity.startActivityForResult(intent, 10);
 		} else { // 特殊错误时
-			AppUtils.showErrorOrRelogin(activity.baseContext,
-					accountQueryResponse.responseCode, "提示",
+			AppUtils.showErrorOrRelogin(activity,
+					accountQueryResponse.code, "提示",
 					accountQueryResponse.message);
 		}
 	}

@@ -24,7 +24,7 @@ final class TransferSearchResultHandler implements AccountCallback {
 	public void onQueryResult(AccountQueryResponse accountQueryResponse) {
 		// Progress closes first, so it is gone whichever branch runs.
 		AppUtils.dismissProgress();
-		if (accountQueryResponse.responseCode
+		if (accountQueryResponse.code
 				.equals(ResponseCodes.SUCCESS)) {
 			Intent intent = new Intent();
 			Bundle bundle = new Bundle();
@@ -33,26 +33,26 @@ final class TransferSearchResultHandler implements AccountCallback {
 				// Two accounts give keys "acct0" and "acct1". "length" says how many indexes the
 				// reader should fetch.
 				for (int i = 0; i < accounts.length; i++) {
-					bundle.putString("acct" + i, accounts[i].acctNum);
+					bundle.putString("acct" + i, accounts[i].accountNumber);
 					bundle.putString("acctTypNm" + i,
-							accounts[i].acctTypeName);
-					bundle.putString("acctStat" + i, accounts[i].acctStatus);
+							accounts[i].accountTypeName);
+					bundle.putString("acctStat" + i, accounts[i].accountStatus);
 					bundle.putString("openBrchNm" + i,
 							accounts[i].openBranchName);
-					bundle.putString("acctTyp" + i, accounts[i].acctType);
+					bundle.putString("acctTyp" + i, accounts[i].accountType);
 				}
 				bundle.putInt("length", accounts.length);
 			}
 			// Same key as the search handler, but the value comes from pageFlags, not
-			// screenOffset.
+			// screenHeight.
 			bundle.putInt("flag_transfer", activity.pageFlags);
 			intent.putExtras(bundle);
-			intent.setClass(activity.baseContext,
+			intent.setClass(activity,
 					ActivityInnerSearch.class);
 			activity.startActivityForResult(intent, 10);
 		} else { // 特殊错误时
-			AppUtils.showErrorOrRelogin(activity.baseContext,
-					accountQueryResponse.responseCode, "提示",
+			AppUtils.showErrorOrRelogin(activity,
+					accountQueryResponse.code, "提示",
 					accountQueryResponse.message);
 		}
 	}

@@ -16,7 +16,7 @@ final class VersionCheckCallback implements VersionListener {
 
 	@Override
 	public final void onVersionResult(VersionMessage versionMessage) {
-		if (versionMessage.messageCode.equals(ResponseCodes.SUCCESS)) {
+		if (versionMessage.code.equals(ResponseCodes.SUCCESS)) {
 			System.out.println((new StringBuilder())
 					.append("verStt--")
 					.append(versionMessage.versionStatus)
@@ -54,7 +54,7 @@ final class VersionCheckCallback implements VersionListener {
 						.show();
 		} else {
 			AppUtils.showErrorDialog(ActivityLogo.currentActivity, "\u63D0\u793A",
-					versionMessage.description);
+					versionMessage.message);
 		}
 	}
 }

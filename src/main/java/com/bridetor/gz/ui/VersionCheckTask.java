@@ -24,14 +24,14 @@ final class VersionCheckTask extends AsyncTask {
 		Hashtable hastable = null;
 		try {
 			VersionRequest request = new VersionRequest();
-			request.appId = logoActivity.app.sessionCache.appId;
+			request.appId = logoActivity.app.sessionCache.sndMbrCd;
 			request.platform = "android";
 			request.version = (String.valueOf(logoActivity.context
 					.getPackageManager().getPackageInfo("com.bridetor.gz", 0).versionName));
 			String string = request.serialize();
 			ServerClient client = ServerClient.getInstance();
 			String url = (new StringBuilder())
-					.append(logoActivity.app.sessionCache.baseUrl)
+					.append(logoActivity.app.sessionCache.hostUrl)
 					.append(ServerClient.versionPath).toString();
 			hastable = client.post(url, string.getBytes("UTF-8"));
 
@@ -72,8 +72,8 @@ final class VersionCheckTask extends AsyncTask {
 			VersionListener versionListener = logoActivity.callback;
 			VersionMessage versionMessage = new VersionMessage();
 			versionMessage.serviceType = (String) hashtable.get("serviceType");
-			versionMessage.messageCode = (String) hashtable.get("msgProCd");
-			versionMessage.description = (String) hashtable.get("msgDesc");
+			versionMessage.code = (String) hashtable.get("msgProCd");
+			versionMessage.message = (String) hashtable.get("msgDesc");
 			versionMessage.versionStatus = (String) hashtable.get("verStt");
 			versionMessage.url = (String) hashtable.get("url");
 			versionMessage.version = (String) hashtable.get("ver");
@@ -85,11 +85,11 @@ final class VersionCheckTask extends AsyncTask {
 					.toString());
 			AppUtils.logDebug((new StringBuilder())
 					.append("messageCode = ")
-					.append(versionMessage.messageCode)
+					.append(versionMessage.code)
 					.toString());
 			AppUtils.logDebug((new StringBuilder())
 					.append("msgDesc = ")
-					.append(versionMessage.description).toString());
+					.append(versionMessage.message).toString());
 			AppUtils.logDebug((new StringBuilder())
 					.append("verStt = ")
 					.append(versionMessage.versionStatus)

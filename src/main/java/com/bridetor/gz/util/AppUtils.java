@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import com.bridetor.gz.model.AppStatus;
 import com.bridetor.gz.model.RequestState;
-import com.bridetor.gz.security.CertificateLoader;
+import com.bridetor.gz.crypto.CertificateLoader;
 import com.bridetor.gz.task.LoginStatus;
 import com.bridetor.gz.task.ServerClient;
 import com.bridetor.gz.task.SessionKeyHolder;
@@ -209,7 +209,7 @@ public final class AppUtils {
 	/**
 	 * 为输入框设置焦点监听
 	 */
-	public static void attachFocusListener(final EditText input) {
+	public static void attachFocusListener(final TextView input) {
 		input.setOnFocusChangeListener(new EditTextFocusListener(input));
 	}
 
@@ -291,7 +291,7 @@ public final class AppUtils {
 	 *            显示内容
 	 */
 	public static final void logDebug(String content) {
-		if (AppStatus.runMode != 2) {
+		if (AppStatus.serverEnv != 2) {
 			LogUtil.debug("Test", content);
 		}
 	}
@@ -426,7 +426,7 @@ public final class AppUtils {
 			ActivityLogo.currentActivity.setResult(11);
 			ActivityLogo.currentActivity.finish();
 		}
-		SessionKeyHolder.sessionKey = null;
+		SessionKeyHolder.key = null;
 		LoginStatus.loggedIn = false;
         TaskRunner.mode = 0;
 		logDebug("ActivityLogin.instance"
@@ -888,13 +888,13 @@ public final class AppUtils {
 			String[] chuan = text.split(",");
 			System.out.println("chuan[0]==>>>>>>>>>" + chuan[0]);
 			buffer.append(chuan[0]).append(",");
-			buffer.append(new MyApplication().getToken()).append(",");
-			buffer.append(CertificateLoader.encode(SessionKeyHolder.sessionKey))
+			buffer.append(((MyApplication) ActivityLogo.currentActivity.getApplication()).getToken()).append(",");
+			buffer.append(CertificateLoader.encode(SessionKeyHolder.key))
 					.append(",").append(chuan[1]).append(",").append(nextScene);
-			// 24字节密钥,需替换为实际值
+			// 24字节会话密钥
 			bmp = CodeImageFactory.createBitmap(CertificateLoader
 					.encode(ServerClient.encrypt(buffer.toString(),
-							new byte[24])), screenWidth * 4 / 5);
+							SessionKeyHolder.key)), screenWidth * 4 / 5);
 		} catch (Exception e) {
 
 		}

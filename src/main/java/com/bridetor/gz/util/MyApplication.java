@@ -30,7 +30,7 @@ public class MyApplication extends Application {
 
 	public static String cachedUserId;
 
-	public com.bridetor.gz.cache.SessionCache sessionCache;
+	public com.bridetor.gz.config.ConfigInfo sessionCache;
 
 	public final void setToken(String token) {
 		this.token = token;

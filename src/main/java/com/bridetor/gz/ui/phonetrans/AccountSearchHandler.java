@@ -33,14 +33,14 @@ final class AccountSearchHandler implements AccountCallback {
                 // "acctTyp0"/"acctTyp1", and so on, and the receiver reads them back up to
                 // "length".
                 for (int j = 0; j < accountInfos.length; j++) {
-                    bundle.putString("acct" + j, accountInfos[j].accountNo);
+                    bundle.putString("acct" + j, accountInfos[j].accountNumber);
                     bundle.putString("acctTypNm" + j, 
-                            accountInfos[j].typeName);
+                            accountInfos[j].accountTypeName);
                     bundle.putString("acctStat" + j, 
-                            accountInfos[j].status);
+                            accountInfos[j].accountStatus);
                     bundle.putString("openBrchNm" + j, 
-                            accountInfos[j].branchName);
-                    bundle.putString("acctTyp" + j, accountInfos[j].type);
+                            accountInfos[j].openBranchName);
+                    bundle.putString("acctTyp" + j, accountInfos[j].accountType);
                 }
                 // With a null array, no "length" key is written, but the search screen still
                 // opens.

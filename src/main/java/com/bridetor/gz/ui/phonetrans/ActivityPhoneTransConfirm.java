@@ -64,7 +64,7 @@ public class ActivityPhoneTransConfirm extends ActivityBase {
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
 			payCardAcct = extras.getString("payCardAcctNb");
-			payAcctView.setText(AppUtils.maskIdNumber(payCardAcct));
+			payAcctView.setText(AppUtils.maskAccountNumber(payCardAcct));
 			recAcctView.setText(extras.getString("rcvAcct"));
 			recPhoneView.setText(extras.getString("inner_msg_recacct_phone"));
 			recNameView.setText(extras.getString("rcvCustNm"));
@@ -157,7 +157,7 @@ public class ActivityPhoneTransConfirm extends ActivityBase {
 
 		RequestData payRequest = new RequestData(payRequestInfo);
 
-		TaskRunner.getInstance().execute27(payRequest, payListener);
+		TaskRunner.getInstance().execute(payRequest, payListener);
 
 	}
 

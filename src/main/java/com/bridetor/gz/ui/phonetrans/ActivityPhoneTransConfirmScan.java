@@ -73,7 +73,7 @@ public class ActivityPhoneTransConfirmScan extends ActivityBase {
 		// The fields used below, such as validateStr, are read from extras again after this block.
 		if (extras != null) {
 			payCardAcct = extras.getString("payCardAcctNb");
-			payAcctView.setText(AppUtils.maskIdNumber(payCardAcct));
+			payAcctView.setText(AppUtils.maskAccountNumber(payCardAcct));
 			recAcctView.setText(extras.getString("rcvAcct"));
 			recPhoneView.setText(extras.getString("inner_msg_recacct_phone"));
 			recNameView.setText(extras.getString("rcvCustNm"));
@@ -103,7 +103,7 @@ public class ActivityPhoneTransConfirmScan extends ActivityBase {
 
 		validateStr = extras.getString("validateStr");
 		qrImageView = (ImageView) findViewById(R.id.iv_qr_image);
-		Bitmap qrBitmap = AppUtils.createQrBitmap(validateStr, seqNb);
+		Bitmap qrBitmap = AppUtils.decodeBitmap(validateStr, seqNb);
 		qrImageView.setImageBitmap(qrBitmap);
 
 		// This service request is issued last, after every view is bound, so its handler can
@@ -112,7 +112,7 @@ public class ActivityPhoneTransConfirmScan extends ActivityBase {
 				"MBS1000040" } };
 
 		RequestData serviceRequest = new RequestData(serviceRequestInfo);
-		TaskRunner.getInstance().execute27(serviceRequest,
+		TaskRunner.getInstance().execute(serviceRequest,
 				new ScanServiceHandler(this));
 	}
 
@@ -165,7 +165,7 @@ public class ActivityPhoneTransConfirmScan extends ActivityBase {
 
 		RequestData payRequest = new RequestData(payRequestInfo);
 
-		TaskRunner.getInstance().execute27(payRequest, payListener);
+		TaskRunner.getInstance().execute(payRequest, payListener);
 	}
 
 	/**
@@ -177,7 +177,7 @@ public class ActivityPhoneTransConfirmScan extends ActivityBase {
 				{ "serviceType", "MBS1100020" }, { "seqNb", seqNb } };
 
 		RequestData payRequest = new RequestData(payRequestInfo);
-		TaskRunner.getInstance().execute27(payRequest,
+		TaskRunner.getInstance().execute(payRequest,
 				new ScanCodeHandler(this));
 	}
 
@@ -192,7 +192,7 @@ public class ActivityPhoneTransConfirmScan extends ActivityBase {
 			if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 				AppUtils.dismissProgress();
 				TaskRunner.getInstance();
-				TaskRunner.cancelAll();
+				TaskRunner.cancel();
 				finish();
 			}
 		}

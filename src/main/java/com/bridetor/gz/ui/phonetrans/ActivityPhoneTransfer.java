@@ -76,8 +76,8 @@ public class ActivityPhoneTransfer extends ActivityBase {
 		AppUtils.showProgress(this);
 		BalanceRequest balRequest = new BalanceRequest();
 		balRequest.acctNo = payAcct;
-		balRequest.remark = "";
-		TaskRunner.getInstance().execute18(balRequest, queryListener);
+		balRequest.extra = "";
+		TaskRunner.getInstance().execute(balRequest, queryListener);
 	}
 
 	AccountCallback balanceListener = new AccountSearchHandler(this);
@@ -86,8 +86,8 @@ public class ActivityPhoneTransfer extends ActivityBase {
 
 		AppUtils.showProgress(context);
 		ConfigRequest tmpRequest = new ConfigRequest();
-		tmpRequest.value = "true";
-		TaskRunner.getInstance().execute21(tmpRequest, balanceListener);
+		tmpRequest.flag = "true";
+		TaskRunner.getInstance().execute(tmpRequest, balanceListener);
 	}
 
 	FeeCallback transferListener = new PayeeSearchHandler(this);
@@ -115,7 +115,7 @@ public class ActivityPhoneTransfer extends ActivityBase {
 
 		RequestData transRequest = new RequestData(payRequestInfo);
 
-		TaskRunner.getInstance().execute27(transRequest, confirmListener);
+		TaskRunner.getInstance().execute(transRequest, confirmListener);
 	}
 
 	ResponseCallback confirmListener = new ScanConfirmHandler(this);
@@ -139,7 +139,7 @@ public class ActivityPhoneTransfer extends ActivityBase {
 
 		RequestData transRequest = new RequestData(payRequestInfo);
 
-		TaskRunner.getInstance().execute27(transRequest, confirmScanListener);
+		TaskRunner.getInstance().execute(transRequest, confirmScanListener);
 	}
 
 	/**
@@ -160,7 +160,7 @@ public class ActivityPhoneTransfer extends ActivityBase {
 				Bundle tmpBundle = data.getExtras();
 				if (tmpBundle != null) {
 					payAcct = (String) tmpBundle.getString("search_acct");
-					payAcctView.setText(AppUtils.maskIdNumber(payAcct));
+					payAcctView.setText(AppUtils.maskAccountNumber(payAcct));
 					payAcctView.setTextColor(Color.BLACK);
 					// Choosing a new account resets the balance text to the prompt, since any
 					// shown balance belonged to the previous account.

@@ -34,12 +34,12 @@ final class PayeeSearchHandler implements FeeCallback {
             // and bank keys, with "length" set to 3.
             for (int j = 0; j < payeeList.length; j++) {
                 bundle.putString("pyeAcctNb" + j, 
-                        payeeList[j].accountNo);
+                        payeeList[j].acctNum);
                 bundle.putString("pyeNm" + j, payeeList[j].name);
                 bundle.putString("pyeOthNm" + j, payeeList[j]
                         .otherName);
                 bundle.putString("pyeAcctSvcrNm" + j, payeeList[j]
-                        .bankName);
+                        .svcrName);
             }
             bundle.putInt("length", payeeList.length);
             i.putExtras(bundle);

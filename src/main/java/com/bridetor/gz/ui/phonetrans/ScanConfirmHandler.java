@@ -24,12 +24,12 @@ final class ScanConfirmHandler implements ResponseCallback {
         if (rspCode.equals(ResponseCodes.SUCCESS)) {
             Intent i = new Intent(activity.context, ActivityPhoneTransConfirmScan.class);
             Bundle b = new Bundle();
-            // Each extras value is cast to String. A missing key passes null, and a value of
+            // Each pageInfo value is cast to String. A missing key passes null, and a value of
             // another type throws ClassCastException.
-            b.putString("seqNb", (String) response.extras.get("seqNb"));
-            // payCardAcctNb is a static field of ActivityPhoneTransfer, not an instance field.
-            b.putString("payCardAcctNb", ActivityPhoneTransfer.payCardAcctNb);
-            b.putString("rcvAcct", (String) response.extras.get("pyeAcctNb"));
+            b.putString("seqNb", (String) response.pageInfo.get("seqNb"));
+            // payAcct is a static field of ActivityPhoneTransfer, not an instance field.
+            b.putString("payCardAcctNb", ActivityPhoneTransfer.payAcct);
+            b.putString("rcvAcct", (String) response.pageInfo.get("pyeAcctNb"));
             // Form fields are read when the reply arrives, not when submit was pressed, so edits
             // made while waiting are the ones forwarded.
             b.putString("inner_msg_recacct_phone", activity.gatherNumEdit.getText().toString());
@@ -37,9 +37,9 @@ final class ScanConfirmHandler implements ResponseCallback {
             b.putString("transAmt", activity.amountEdit.getText().toString());
             b.putString("memo",activity.memoView.getText().toString());
             b.putString("isSavePyeAcct", activity.payAcctDefault);
-            b.putString("fee", (String) response.extras.get("fee"));
+            b.putString("fee", (String) response.pageInfo.get("fee"));
             // Only this flow forwards "validateStr". The SMS flow sends the same keys without it.
-            b.putString("validateStr",(String)response.extras.get("validateStr"));
+            b.putString("validateStr",(String)response.pageInfo.get("validateStr"));
             i.putExtras(b);
             activity.startActivityForResult(i, 10);
         } else

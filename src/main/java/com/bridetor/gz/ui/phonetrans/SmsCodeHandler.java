@@ -29,15 +29,15 @@ final class SmsCodeHandler implements ResponseCallback {
             Bundle b = new Bundle();
             // Key names match ScanConfirmHandler, minus "validateStr". The confirm screen depends
             // on these exact names.
-            b.putString("seqNb", (String) response.extras.get("seqNb"));
-            b.putString("payCardAcctNb", ActivityPhoneTransfer.payCardAcctNb);
-            b.putString("rcvAcct", (String) response.extras.get("pyeAcctNb"));
+            b.putString("seqNb", (String) response.pageInfo.get("seqNb"));
+            b.putString("payCardAcctNb", ActivityPhoneTransfer.payAcct);
+            b.putString("rcvAcct", (String) response.pageInfo.get("pyeAcctNb"));
             b.putString("inner_msg_recacct_phone", activity.gatherNumEdit.getText().toString());
             b.putString("rcvCustNm", activity.gatherNameEdit.getText().toString());
             b.putString("transAmt", activity.amountEdit.getText().toString());
             b.putString("memo",activity.memoView.getText().toString());
             b.putString("isSavePyeAcct", activity.payAcctDefault);
-            b.putString("fee", (String) response.extras.get("fee"));
+            b.putString("fee", (String) response.pageInfo.get("fee"));
             i.putExtras(b);
  
             // Request code 10, the same as the other handlers here.

@@ -35,7 +35,7 @@ final class SubmitClickListener implements View.OnClickListener {
                 AppUtils.showErrorDialog(activity.context,
                         "提示", "请输入收款人手机号");
             } else if (AppUtils.isEmpty(pyePhnNb2)
-                    || pyePhnNb.equals("请重新输入收款人手机号")) {
+                    || pyePhnNb2.equals("请重新输入收款人手机号")) {
                 AppUtils.showErrorDialog(activity.context,
                         "提示", "请再次输入收款人手机号");
             } else if (!pyePhnNb.equals(pyePhnNb2)) {
@@ -100,9 +100,9 @@ final class SubmitClickListener implements View.OnClickListener {
                     } else {
                         activity.amountEdit.setText(money);
                     }
-                    // cachedUserId "1" goes to submitTransfer, and every other value goes to
-                    // submitScanTransfer.
-                    if (MyApplication.cachedUserId.equals("1"))
+                    // cachedUserId "1" goes to submitTransfer, and every other value (also null,
+                    // before login sets it) goes to submitScanTransfer.
+                    if ("1".equals(MyApplication.cachedUserId))
                         activity.submitTransfer();
                     else
                     	activity.submitScanTransfer();

@@ -1,0 +1,23 @@
+package com.bridetor.gz.ui;
+
+import android.view.View;
+
+import com.bridetor.gz.util.AppUtils;
+
+/**
+ * Quick range: the last month.
+ */
+final class MonthClick implements View.OnClickListener {
+	final DealTransferSearch activity;
+
+	MonthClick(DealTransferSearch activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// {year, zero-based month, day}
+		int[] d = AppUtils.computeRecentMonthDate(AppUtils.getDayOfMonth(), 1);
+		activity.selectRange(AppUtils.toDashedDate(AppUtils.toCompactDate(d[0], d[1], d[2])), activity.monthImg);
+	}
+}

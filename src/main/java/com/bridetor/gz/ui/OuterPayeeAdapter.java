@@ -1,0 +1,51 @@
+package com.bridetor.gz.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.bridetor.gz.R;
+
+/**
+ * 收款人管理中跨行收款人的行。unusedText1..3 指向最后生成的一行
+ */
+final class OuterPayeeAdapter extends BaseAdapter {
+	private final LayoutInflater inflater;
+	final GatherOuterList list;
+
+	OuterPayeeAdapter(GatherOuterList list, Context context) {
+		this.list = list;
+		this.inflater = (LayoutInflater) context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	}
+
+	@Override
+	public int getCount() {
+		return list.payees != null ? list.payees.length : 0;
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return position;
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View view = inflater.inflate(R.layout.outer_gather_item, null);
+		list.unusedText1 = (TextView) view.findViewById(R.id.outer_gather_num);
+		list.unusedText2 = (TextView) view.findViewById(R.id.outer_gather_nm);
+		list.unusedText3 = (TextView) view.findViewById(R.id.outer_gather_org);
+		list.unusedText1.setText(list.payeeAccounts[position]);
+		list.unusedText2.setText(list.payeeNames[position]);
+		list.unusedText3.setText(list.payeeSvcrNames[position]);
+		return view;
+	}
+}

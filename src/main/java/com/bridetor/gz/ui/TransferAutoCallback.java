@@ -1,0 +1,50 @@
+package com.bridetor.gz.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.bridetor.gz.model.AccountInfo;
+import com.bridetor.gz.model.listener.AccountCallback;
+import com.bridetor.gz.model.response.AccountQueryResponse;
+import com.bridetor.gz.task.ResponseCodes;
+import com.bridetor.gz.util.AppUtils;
+
+/**
+ * 行内转账：付款账户列表回调，打开账户选择页面
+ */
+final class TransferAutoCallback implements AccountCallback {
+	final ActivityInnerTransfer activity;
+
+	TransferAutoCallback(ActivityInnerTransfer activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onQueryResult(AccountQueryResponse response) {
+		AppUtils.dismissProgress();
+		if (response.code.equals(ResponseCodes.SUCCESS)) {
+			Intent intent = new Intent();
+			Bundle bundle = new Bundle();
+			AccountInfo[] accounts = response.accounts;
+			if (accounts != null) {
+				for (int i = 0; i < accounts.length; i++) {
+					bundle.putString("acct" + i, accounts[i].accountNumber);
+					bundle.putString("acctTypNm" + i, accounts[i].accountTypeName);
+					bundle.putString("acctStat" + i, accounts[i].accountStatus);
+					bundle.putString("openBrchNm" + i, accounts[i].openBranchName);
+					bundle.putString("acctTyp" + i, accounts[i].accountType);
+				}
+				bundle.putInt("length", accounts.length);
+			}
+			// 11 信用卡还款, 1 行内转账
+			bundle.putInt("flag_transfer", activity.credit ? 11 : 1);
+			intent.putExtras(bundle);
+			intent.setClass(activity.context, ActivityInnerSearch.class);
+			activity.startActivityForResult(intent, 10);
+		} else {
+			AppUtils.showErrorOrRelogin(activity.context, response.code, "提示",
+					response.message);
+		}
+	}
+}

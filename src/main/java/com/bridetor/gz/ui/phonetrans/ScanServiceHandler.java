@@ -1,0 +1,7 @@
+package com.bridetor.gz.ui.phonetrans;
+
+final class ScanServiceHandler extends ConfirmAckHandler {
+    ScanServiceHandler(ActivityPhoneTransConfirmScan activity) {
+        super(activity);
+    }
+}
