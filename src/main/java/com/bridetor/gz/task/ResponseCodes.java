@@ -62,6 +62,7 @@ public final class ResponseCodes {
 	public static RequestListener loginCallback;
 	public static com.bridetor.gz.model.listener.ConfirmCallback confirmCallback;
 	public static com.bridetor.gz.model.listener.ServerCallback serverCallback;
+	public static com.bridetor.gz.model.listener.SubmitCallback submitCallback;
 
 	private ResponseCodes() {
 	}

@@ -306,4 +306,13 @@ public final class TaskRunner {
 		task = new RequestTask(this).execute(request);
 	}
 
+	/**
+	 * 定期转活期 (部分支取) 提交
+	 */
+	public void execute(com.bridetor.gz.model.request.PartialRequest request,
+			com.bridetor.gz.model.listener.SubmitCallback callback) {
+		ResponseCodes.submitCallback = callback;
+		task = new RequestTask(this).execute(request);
+	}
+
 }

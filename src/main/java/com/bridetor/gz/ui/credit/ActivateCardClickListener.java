@@ -11,6 +11,6 @@ final class ActivateCardClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    ActivityCreditMenu.access$1600(menu, "信用卡激活");
+    ActivityCreditMenu.queryCardList(menu, "信用卡激活");
   }
 }

@@ -67,7 +67,7 @@ public class ActivityCreditActivate extends ActivityBase
         paramArr[6][1] = "02";
         
         RequestData request = new RequestData(paramArr);
-        TaskRunner.getInstance().execute(request, new ActivateResponseCallback(activity, phone, cardNo, accAtt));
+        TaskRunner.getInstance().execute(request, new CreditActivateResponseCallback(activity, phone, cardNo, accAtt));
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.bridetor.gz.R;
 import com.bridetor.gz.ui.ActivityBase;
 
 /**
- * Screen shown after activation. CustPasswordFlag picks the button text and listener: "Y", "N",
+ * Screen shown after activation. custPasswordFlag picks the button text and listener: "Y", "N",
  * "query" or "deal". Any other value, including null, leaves the layout's text and attaches no
  * listener.
  */
@@ -48,7 +48,7 @@ public class ActivityCreditActivateResult extends ActivityBase
         actionButton = (Button) this.findViewById(R.id.activate_credit_button);
         
         Intent intent = this.getIntent();
-        String custPwdFlag = intent.getStringExtra("CustPasswordFlag");
+        String custPwdFlag = intent.getStringExtra("custPasswordFlag");
         String phone = intent.getStringExtra("phone");
         String cardNo = intent.getStringExtra("cardno");
         String accAtt = intent.getStringExtra("accatt");

@@ -35,7 +35,7 @@ public class ActivityCreditActivateSetting extends ActivityBase
 
     /**
      * Sends MBS1100150 with num1 and flag1 both "1". It matches the request in
-     * ActivityCreditMenu.queryCardList, but the response goes to CreditCardsCallback.
+     * ActivityCreditMenu.queryCardList, but the response goes to SettingQueryResponseCallback.
      */
     static void queryCreditCards(ActivityCreditActivateSetting setting)
     {
@@ -52,12 +52,12 @@ public class ActivityCreditActivateSetting extends ActivityBase
         paramArr[3][1] = "02";
         
         RequestData request = new RequestData(paramArr);
-        TaskRunner.getInstance().execute(request, new CreditCardsCallback(setting));
+        TaskRunner.getInstance().execute(request, new SettingQueryResponseCallback(setting));
     }
 
     /**
      * Same request shape as queryCreditCards with service type MBS1100170, answered by
-     * CreditAccountsCallback.
+     * SettingDealResponseCallback.
      */
     static void queryCreditAccounts(ActivityCreditActivateSetting setting)
     {
@@ -74,7 +74,7 @@ public class ActivityCreditActivateSetting extends ActivityBase
         paramArr[3][1] = "02";
         
         RequestData request = new RequestData(paramArr);
-        TaskRunner.getInstance().execute(request, new CreditAccountsCallback(setting));
+        TaskRunner.getInstance().execute(request, new SettingDealResponseCallback(setting));
     }
 
     @Override

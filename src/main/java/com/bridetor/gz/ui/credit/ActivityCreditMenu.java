@@ -23,7 +23,7 @@ public class ActivityCreditMenu extends ActivityBase
     Context context = this;
 
     /**
-     * Requests the first card page (num1 "1"). title is handed to CardListResponseCallback along
+     * Requests the first card page (num1 "1"). title is handed to CardListCallback along
      * with the response.
      */
     static void queryCardList(ActivityCreditMenu menu, String title)
@@ -41,7 +41,7 @@ public class ActivityCreditMenu extends ActivityBase
         paramArr[3][1] = "02";
         
         RequestData request = new RequestData(paramArr);
-        TaskRunner.getInstance().execute(request, new CardListResponseCallback(menu, title));
+        TaskRunner.getInstance().execute(request, new CardListCallback(menu, title));
     }
 
     @Override

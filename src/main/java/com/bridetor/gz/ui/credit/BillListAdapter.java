@@ -45,10 +45,10 @@ final class BillListAdapter extends BaseAdapter {
       holder = (BillViewHolder) convertView.getTag();
     }
 
-    holder.descriptionView.setText(bills.transDescs.get(position));
-    holder.moneyView.setText(bills.txnAmts.get(position));
-    holder.amountView.setText(bills.txnDates.get(position));
-    holder.styleView.setText(bills.amtDates.get(position));
+    holder.descriptionView.setText((CharSequence) bills.transDescs.get(position));
+    holder.moneyView.setText((CharSequence) bills.txnAmts.get(position));
+    holder.amountView.setText((CharSequence) bills.txnDates.get(position));
+    holder.styleView.setText((CharSequence) bills.amtDates.get(position));
 
     return convertView;
   }

@@ -19,20 +19,20 @@ final class CardListCallback implements ResponseCallback {
   }
 
   @Override
-  public final void onResult(ConfirmResponse result) {
+  public final void onResponse(ConfirmResponse result) {
     AppUtils.dismissProgress();
 
     if (result.code.equals(ResponseCodes.SUCCESS)) { // 请求成功
-      if (result.items != null) {
+      if (result.records != null) {
         ArrayList<String> custIds = new ArrayList<String>();
         ArrayList<String> cardNos = new ArrayList<String>();
         ArrayList<String> bscSubInds = new ArrayList<String>();
         ArrayList<String> blockCodes = new ArrayList<String>();
-        for (int i = 0; i < result.items.length; i++) {
-          custIds.add(result.items[i].get("custId").toString());
-          cardNos.add(result.items[i].get("cardNo").toString());
-          bscSubInds.add(result.items[i].get("bscSubInd").toString());
-          blockCodes.add(result.items[i].get("blockCode").toString());
+        for (int i = 0; i < result.records.length; i++) {
+          custIds.add(result.records[i].get("custId").toString());
+          cardNos.add(result.records[i].get("cardNo").toString());
+          bscSubInds.add(result.records[i].get("bscSubInd").toString());
+          blockCodes.add(result.records[i].get("blockCode").toString());
         }
 
         Intent intent = new Intent(menu, ActivityCreditCardList.class);

@@ -6,7 +6,7 @@ import com.bridetor.gz.util.AppUtils;
 
 /**
  * Checks the activation form in field order and shows only the first error. Only a fully valid
- * form reaches submitActivation.
+ * form reaches activateCard.
  */
 final class CreditActivateSubmitListener implements View.OnClickListener {
 
@@ -63,7 +63,7 @@ final class CreditActivateSubmitListener implements View.OnClickListener {
 			return;
 		}
 		
-		ActivityCreditActivate.submitActivation(owner, cardNo, month, year, phone, code);
+		ActivityCreditActivate.activateCard(owner, cardNo, month, year, phone, code);
 	}
 
 	private final ActivityCreditActivate owner;

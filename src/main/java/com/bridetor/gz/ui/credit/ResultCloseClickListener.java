@@ -5,8 +5,8 @@ import android.view.View;
 final class ResultCloseClickListener implements View.OnClickListener {
 
 	public final void onClick(View view) {
-		// Reports RESULT_CLOSE to the caller, then closes.
-		owner.setResult(ActivityCreditActivate.RESULT_CLOSE);
+		// Reports ACTIVATE_RESULT_CODE to the caller, then closes.
+		owner.setResult(ActivityCreditActivate.ACTIVATE_RESULT_CODE);
 		owner.finish();
 	}
 

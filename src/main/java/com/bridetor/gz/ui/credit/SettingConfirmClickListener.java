@@ -7,9 +7,9 @@ final class SettingConfirmClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Any other type, including null, does nothing.
 		if ("query".equals(owner.type))
-			ActivityCreditActivateSetting.submitQuery(owner);
+			ActivityCreditActivateSetting.queryCreditCards(owner);
 		else if ("deal".equals(owner.type))
-			ActivityCreditActivateSetting.submitDeal(owner);
+			ActivityCreditActivateSetting.queryCreditAccounts(owner);
 	}
 
 	SettingConfirmClickListener(ActivityCreditActivateSetting activity) {

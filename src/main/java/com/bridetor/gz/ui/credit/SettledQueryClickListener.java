@@ -11,6 +11,6 @@ final class SettledQueryClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    ActivityCreditMenu.access$1600(menu, "已出账单查询");
+    ActivityCreditMenu.queryCardList(menu, "已出账单查询");
   }
 }

@@ -15,21 +15,22 @@ final class UnsettledBillsCallback implements ResponseCallback {
   }
 
   @Override
-  public final void onResult(ConfirmResponse result) {
+  public final void onResponse(ConfirmResponse result) {
     AppUtils.dismissProgress();
 
     if (result.code.equals(ResponseCodes.SUCCESS)) { // 请求成功
-      if (result.items != null) {
-        for (int i = 0; i < result.items.length; i++) {
-          bills.txnDates.add(result.items[i].get("txnDate").toString());
-          bills.amtDates.add(result.items[i].get("amtDate").toString());
-          bills.txnAmts.add(result.items[i].get("txnAmt").toString());
-          bills.transDescs.add(result.items[i].get("transDesc").toString());
+      if (result.records != null) {
+        for (int i = 0; i < result.records.length; i++) {
+          bills.txnDates.add(result.records[i].get("txnDate").toString());
+          bills.amtDates.add(result.records[i].get("amtDate").toString());
+          bills.txnAmts.add(result.records[i].get("txnAmt").toString());
+          bills.transDescs.add(result.records[i].get("transDesc").toString());
         }
 
         bills.adapter.notifyDataSetInvalidated();
 
-        int curPage = Integer.valueOf(result.pageInfo.get("page").toString()).intValue();
+        bills.page = result.pageInfo.get("page").toString();
+        int curPage = Integer.valueOf(bills.page).intValue();
         int pageMax = Integer.valueOf(result.pageInfo.get("pageMax").toString()).intValue();
         if (curPage < pageMax) {
           bills.moreButton.setVisibility(View.VISIBLE);

@@ -42,25 +42,25 @@ public class ActivityFinancailMenu
     innerNotifyLayout = ((LinearLayout)findViewById(R.id.financail_inner_notify));
     notifyView = findViewById(R.id.notifyview);
     
-    if(SwitchConfig.config.notifyEnabled == true){
+    if(app.sessionCache.isMember6100 == true){
     	TextView topTextView = (TextView)this.findViewById(R.id.notifyText);
     		topTextView.setText("周周乐转账");
     		
     }
    
-    if((SwitchConfig.config.transferEnabled == false) && (SwitchConfig.config.innerEnabled == true))
+    if((app.sessionCache.isSameTransfer == false) && (app.sessionCache.isRegular == true))
     {
       innerTransferLayout.setVisibility(8);
       findViewById(R.id.sameView).setVisibility(8);
     }
-    if((SwitchConfig.config.innerEnabled == false) && (SwitchConfig.config.transferEnabled == false))
+    if((app.sessionCache.isRegular == false) && (app.sessionCache.isSameTransfer == false))
     {
       innerOuterLayout.setBackgroundResource(R.drawable.bg_select_one);
       notifyView.setVisibility(8);
       innerTransferLayout.setVisibility(8);
       findViewById(R.id.sameView).setVisibility(8);
     }
-    if((SwitchConfig.config.innerEnabled == false) && (SwitchConfig.config.transferEnabled == true))
+    if((app.sessionCache.isRegular == false) && (app.sessionCache.isSameTransfer == true))
     {
       innerTransferLayout.setBackgroundResource(R.drawable.bg_select_d);
       notifyView.setVisibility(8);

@@ -75,7 +75,7 @@ public class ActivityFinancialCurrentEntire
     balanceRequest.acctNo = this.payAcctView.getText().toString();
     balanceRequest.extra = "";
 
-    TaskRunner.getInstance().sendBalanceRequest(balanceRequest, this.balanceCallback);
+    TaskRunner.getInstance().execute(balanceRequest, this.balanceCallback);
   }
 
   public final void queryAccountList()
@@ -91,7 +91,7 @@ public class ActivityFinancialCurrentEntire
     entriesArray[2][1] = "1";
 
     RequestData requestData = new RequestData(entriesArray);
-    TaskRunner.getInstance().sendAccountRequest(requestData, this.accountCallback);
+    TaskRunner.getInstance().execute(requestData, this.accountCallback);
   }
 
   AccountListCallback balanceCallback = new BalanceQueryCallback(this);
@@ -104,7 +104,7 @@ public class ActivityFinancialCurrentEntire
 			setResult(11);
 
 			finish();
-		} else if (resultCode == 100) {
+		} else if (resultCode == 1333) {
 			// 1、获取数据
 			if (data == null) {
 				return;
@@ -114,9 +114,9 @@ public class ActivityFinancialCurrentEntire
 			if (bundle != null) {
 
 				selectAcctHint = this.payAcctView.getText().toString();
-				this.payAcctView.setText(bundle.getString("acct"));
+				this.payAcctView.setText(bundle.getString("search_acct"));
 
-				if (!selectAcctHint.equals(bundle.getString("acct"))) {
+				if (!selectAcctHint.equals(bundle.getString("search_acct"))) {
 					this.payAcctView.setTextColor(Color.BLACK);
 					this.balanceQueryLabel = "进行余额查询";
 					this.balanceView.setTextColor(0xffcfcfcf);

@@ -59,7 +59,7 @@ public class ActivityFinancialCurrentEntireCheck
 
     RequestData requestData = new RequestData(entriesArray);
     TaskRunner.mode = 1;
-    TaskRunner.getInstance().sendRequest(requestData, this.submitCallback);
+    TaskRunner.getInstance().execute(requestData, this.submitCallback);
   }
 
   @Override

@@ -39,7 +39,7 @@ public class ActivityFinancialCurrentEntireOk extends ActivityBase {
 		moneyView = ((TextView) findViewById(R.id.entier_ok_money));
 		typeView = ((TextView) findViewById(R.id.entier_ok_type));
 		
-		if(SwitchConfig.config.notifyEnabled == true){
+		if(app.sessionCache.isMember6100 == true){
 			View typeTopView = (View)this.findViewById(R.id.entier_ok_type_view);
 			RelativeLayout typeBottomView = (RelativeLayout)this.findViewById(R.id.entier_ok_type_layout);
 				typeTopView.setVisibility(View.GONE);
@@ -81,7 +81,7 @@ public class ActivityFinancialCurrentEntireOk extends ActivityBase {
 				TextView mtitleView = (TextView) findViewById(R.id.mtitle);
 				mtitleView.setText("活期转通知存款");
 				
-				if(SwitchConfig.config.notifyEnabled == true){
+				if(app.sessionCache.isMember6100 == true){
 					mtitleView.setText("活期转周周乐");
 					
 				}

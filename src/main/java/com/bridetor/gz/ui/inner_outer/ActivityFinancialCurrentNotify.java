@@ -64,19 +64,19 @@ public class ActivityFinancialCurrentNotify extends ActivityBase {
 		periodSpinner = (Spinner) findViewById(R.id.spinner);
 		periodSpinner.setAdapter(periodAdapter);
 		remarkInput = (EditText) findViewById(R.id.inner_save_beizhu);
-		autoCheckBox.setOnCheckedChangeListener(new AutoSaveCheckedListener(this));
-		if (Constans.Configs.zhouzhouMode) {
+		autoCheckBox.setOnCheckedChangeListener(new NotifyAutoSaveCheckedListener(this));
+		if (app.sessionCache.isMember6100) {
 			View cunqiView = (View) findViewById(R.id.tablerow_period_view);
 			TableRow tablePeriodRow = (TableRow) findViewById(R.id.tablerow_period);
 			tablePeriodRow.setVisibility(View.GONE);
 			cunqiView.setVisibility(View.GONE);
 
 		}
-		confirmButton.setOnClickListener(new InnerOuterClickListener(this));
-		balanceRow.setOnClickListener(new BalanceRowClickListener(this));
-		periodRow.setOnClickListener(new AccountRowClickListener(this));
+		confirmButton.setOnClickListener(new NotifyInnerOuterClickListener(this));
+		balanceRow.setOnClickListener(new NotifyBalanceRowClickListener(this));
+		periodRow.setOnClickListener(new NotifyAccountRowClickListener(this));
 		TextView truncmtitle = (TextView) findViewById(R.id.mtitle);
-		if (Constans.Configs.zhouzhouMode) {
+		if (app.sessionCache.isMember6100) {
 			truncmtitle.setText("活期转周周乐");
 		}
 		
@@ -97,8 +97,8 @@ public class ActivityFinancialCurrentNotify extends ActivityBase {
 		AppUtils.showProgress(this);
 		BalanceRequest request = new BalanceRequest();
 		request.acctNo = payAcctView.getText().toString();
-		request.memo = "";
-		TaskRunner.getInstance().execute18(request, queryCallback);
+		request.extra = "";
+		TaskRunner.getInstance().execute(request, queryCallback);
 	}
 
 	public final void goToConfirm() {
@@ -112,7 +112,7 @@ public class ActivityFinancialCurrentNotify extends ActivityBase {
 		bundle.putString("transAmt", transAmt);
 		int position = periodSpinner.getSelectedItemPosition();
 		bundle.putString("SavePeriod", periods[position]);
-		String code = Constans.Configs.zhouzhouMode ? "Z7" : periodSubmits[position];
+		String code = app.sessionCache.isMember6100 ? "Z7" : periodSubmits[position];
 		bundle.putString("SavePeriodSubmit", code);
 		bundle.putString("beizhu", beizhu == null ? "" : beizhu);
 		bundle.putString("autoSaveFlg", autoSaveFlag);
@@ -139,7 +139,7 @@ public class ActivityFinancialCurrentNotify extends ActivityBase {
 		paramsArr[2][0] = "acctFlg";
 		paramsArr[2][1] = "1";
 		RequestData requestData = new RequestData(paramsArr);
-		TaskRunner.getInstance().execute26(requestData, statusCallback);
+		TaskRunner.getInstance().execute(requestData, statusCallback);
 
 	}
 
@@ -156,12 +156,12 @@ public class ActivityFinancialCurrentNotify extends ActivityBase {
 			setResult(11);
 
 			this.finish();
-		} else if (resultCode == 100) {
+		} else if (resultCode == 1333) {
 			Bundle bundle = data.getExtras();
 			if (bundle != null) {
 				lastPayAcct = payAcctView.getText().toString();
-				payAcctView.setText(bundle.getString("acct"));
-				if (!lastPayAcct.equals(bundle.getString("acct"))) {
+				payAcctView.setText(bundle.getString("search_acct"));
+				if (!lastPayAcct.equals(bundle.getString("search_acct"))) {
 					payAcctView.setTextColor(Color.BLACK);
 					balance = "进行余额查询";
 					balanceView.setTextColor(0xffCFCFCF);

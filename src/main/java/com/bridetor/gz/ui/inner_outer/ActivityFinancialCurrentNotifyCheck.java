@@ -40,11 +40,11 @@ public class ActivityFinancialCurrentNotifyCheck extends ActivityBase {
 		periodView = (TextView) findViewById(R.id.inner_msg_period);
 		remarkView = (TextView) findViewById(R.id.inner_beizhu);
 		passwordInput = (EditText) findViewById(R.id.inner_msg_pass);
-		if(Constans.Configs.zhouzhouMode){
+		if(app.sessionCache.isMember6100){
 			TextView title=(TextView) findViewById(R.id.notifymtitle);
 			title.setText("活期转周周乐");
 		}
-		if (Constans.Configs.zhouzhouMode) {
+		if (app.sessionCache.isMember6100) {
 			View cunqiView = (View) findViewById(R.id.cunqiview);
 			RelativeLayout cunqiNotifyLayout = (RelativeLayout) findViewById(R.id.cunqiNotify);
 			cunqiView.setVisibility(View.GONE);
@@ -133,7 +133,7 @@ public class ActivityFinancialCurrentNotifyCheck extends ActivityBase {
 
         RequestData requestData=new RequestData(paramsArr);
         TaskRunner.mode=1;
-        TaskRunner.getInstance().execute27(requestData, submitCallback);
+        TaskRunner.getInstance().execute(requestData, submitCallback);
 
 
     }

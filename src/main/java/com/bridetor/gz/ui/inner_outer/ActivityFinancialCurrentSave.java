@@ -13,8 +13,8 @@ import com.bridetor.gz.R;
 import com.bridetor.gz.model.listener.AccountCallback;
 import com.bridetor.gz.model.listener.AccountListCallback;
 import com.bridetor.gz.model.listener.FeeCallback;
-import com.bridetor.gz.model.listener.ResultCallback;
 import com.bridetor.gz.ui.ActivityBase;
+import com.bridetor.gz.util.FinishCallback;
 
 public class ActivityFinancialCurrentSave extends ActivityBase {
 	static String lastPayAcct = "请选择付款账户", acct = "";
@@ -44,7 +44,7 @@ public class ActivityFinancialCurrentSave extends ActivityBase {
 	 */
 	AccountCallback statusCallback = new SaveStatusCallback(this);// 状态查询
 	FeeCallback pageCallback = new SaveFeeCallback(this);
-	ResultCallback finishCallback = new SaveFinishCallback(this);
+	FinishCallback finishCallback = new SaveFinishCallback(this);
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -37,6 +37,7 @@ public class ActivityFinancialCurrentpartial extends ActivityBase {
 		balanceRow = (TableRow) findViewById(R.id.tablerow_num);
 		outAcctRow = (TableRow) findViewById(R.id.tablerow_num_out);
 		partialRow = (TableRow) findViewById(R.id.tablerow_bal);
+		balanceView = (TextView) findViewById(R.id.inner_remain);
 		payAcctView = (TextView) findViewById(R.id.inner_pay_num);
 		partialAcctView = (TextView) findViewById(R.id.inner_partial_num);
 		amountView = (TextView) findViewById(R.id.inner_transfer_money);

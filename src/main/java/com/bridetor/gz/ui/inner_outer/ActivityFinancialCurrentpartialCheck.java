@@ -8,12 +8,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bridetor.gz.R;
-import com.bridetor.gz.model.listener.ResultCallback;
 import com.bridetor.gz.model.listener.SubmitCallback;
 import com.bridetor.gz.model.request.PartialRequest;
 import com.bridetor.gz.task.TaskRunner;
 import com.bridetor.gz.ui.ActivityBase;
 import com.bridetor.gz.util.AppUtils;
+import com.bridetor.gz.util.FinishCallback;
 
 public class ActivityFinancialCurrentpartialCheck extends ActivityBase {
 
@@ -23,7 +23,7 @@ public class ActivityFinancialCurrentpartialCheck extends ActivityBase {
 	private Button confirmButton;
 	SubmitCallback submitCallback = new PartialCheckSubmitCallback(
 			this);
-	ResultCallback pageCallback = new PartialCheckResultCallback(
+	FinishCallback pageCallback = new PartialCheckResultCallback(
 			this);
 	String payAcct, transAmt, remark;
 
@@ -90,6 +90,6 @@ public class ActivityFinancialCurrentpartialCheck extends ActivityBase {
 		PartialRequest request = new PartialRequest();
 		request.payPassword = AppUtils.sha1Hex(password);
 		TaskRunner.mode = 1;
-		TaskRunner.getInstance().execute25(request, submitCallback);
+		TaskRunner.getInstance().execute(request, submitCallback);
 	}
 }

@@ -26,7 +26,7 @@ public class ActivityFinancialNotify extends ActivityBase {
 		setContentView(R.layout.financial_current_menu);
 		huoqiButtonLayout = (LinearLayout) findViewById(R.id.financail_Notify_huoqi);
 		dingqiButtonLayout = (LinearLayout) findViewById(R.id.financail_Notify_dingqi);
-		if (Constans.Configs.zhouzhouMode) {
+		if (app.sessionCache.isMember6100) {
 			TextView entireToNotifyView = (TextView) findViewById(R.id.EntireTonotifyText);
 			TextView notifyToEntireText = (TextView) findViewById(R.id.notifyToEntireText);
 			TextView notifyTitle = (TextView) findViewById(R.id.notifyTitle);

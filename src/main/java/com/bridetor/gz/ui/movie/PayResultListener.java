@@ -25,12 +25,12 @@ final class PayResultListener implements ResponseCallback {
 		// The code must be non-null here, because equals is called on it.
 		if (response.code.equals(ResponseCodes.SUCCESS)) {
 
-			// The data values are cast to String, so a value of any other type throws
+			// The pageInfo values are cast to String, so a value of any other type throws
 			// ClassCastException.
 			Bundle tmpBundle = new Bundle();
-			tmpBundle.putString("seqNb", (String) response.data.get("seqNb"));
+			tmpBundle.putString("seqNb", (String) response.pageInfo.get("seqNb"));
 
-			tmpBundle.putString("orderId", (String) response.data.get("orderId"));
+			tmpBundle.putString("orderId", (String) response.pageInfo.get("orderId"));
 			// The return URL comes from the owner's parameter map, not from the response.
 			tmpBundle.putString("retUrl",
 					(String) owner.paramHolder.params.get("retUrl"));

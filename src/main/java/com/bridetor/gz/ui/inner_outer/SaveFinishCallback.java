@@ -1,0 +1,20 @@
+package com.bridetor.gz.ui.inner_outer;
+
+import com.bridetor.gz.util.FinishCallback;
+
+/**
+ * 提示框“确定”后关闭整个流程
+ */
+final class SaveFinishCallback implements FinishCallback {
+	final ActivityFinancialCurrentSave owner;
+
+	SaveFinishCallback(ActivityFinancialCurrentSave owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onConfirm() {
+		owner.setResult(-1);
+		owner.finish();
+	}
+}

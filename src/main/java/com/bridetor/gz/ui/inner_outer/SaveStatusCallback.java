@@ -1,0 +1,20 @@
+package com.bridetor.gz.ui.inner_outer;
+
+import com.bridetor.gz.model.listener.AccountCallback;
+import com.bridetor.gz.model.response.AccountQueryResponse;
+
+/**
+ * 账户列表返回: 打开账户选择
+ */
+final class SaveStatusCallback implements AccountCallback {
+	final ActivityFinancialCurrentSave owner;
+
+	SaveStatusCallback(ActivityFinancialCurrentSave owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onQueryResult(AccountQueryResponse response) {
+		AccountQueryCallback.openPicker(owner, response, 6);
+	}
+}
