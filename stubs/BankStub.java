@@ -68,7 +68,15 @@ public final class BankStub {
 	static final class Session {
 		byte[] key;
 		Bank.Customer customer;
+		/** the last SMS code sent in this session */
+		String smsCode;
+		long lastUsed = System.currentTimeMillis();
 	}
+
+	/** The phones' inboxes: mobile number -> the last SMS code sent to it (GET /sms/<mobile>). */
+	static final Map<String, String> INBOX = new ConcurrentHashMap<>();
+	/** A session unused for longer than this has timed out (data: session.timeoutSeconds). */
+	static long timeoutMillis;
 
 	/** serviceType -> handler; every one but login needs a logged-in session. */
 	static final Map<String, Handler> HANDLERS = new HashMap<>();
@@ -82,8 +90,15 @@ public final class BankStub {
 		bank = Bank.load(dir.resolve("bank-data.properties"));
 		privateKey = KeyFactory.getInstance("RSA").generatePrivate(
 				new PKCS8EncodedKeySpec(Files.readAllBytes(dir.resolve("server-key.der"))));
-		// each area adds its requests here: HANDLERS.put(serviceType, handler)
+		timeoutMillis = 1000L * Integer.parseInt(bank.property("session.timeoutSeconds", "600"));
 		HANDLERS.put(LOGIN, BankStub::login);
+		// each area adds its requests in its own file: HANDLERS.put(serviceType, handler)
+		CoreDesk.register();
+		AccountsDesk.register();
+		TransfersDesk.register();
+		PayeesDesk.register();
+		ServicesDesk.register();
+		DepositsDesk.register();
 		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		server.createContext("/", BankStub::exchange);
 		server.setExecutor(Executors.newCachedThreadPool());
@@ -96,7 +111,9 @@ public final class BankStub {
 		Map<String, Object> reply;
 		try {
 			byte[] body = ex.getRequestBody().readAllBytes();
-			if (path.endsWith("/handshake.do")) {
+			if (path.startsWith("/sms/")) {
+				reply = answer(null, SUCCESS, INBOX.get(path.substring(5)));
+			} else if (path.endsWith("/handshake.do")) {
 				reply = handshake(body);
 			} else {
 				Map<String, Object> request = parse(body);
@@ -123,10 +140,29 @@ public final class BankStub {
 			return answer(type, "999999", "暂不支持该交易");
 		}
 		Session session = SESSIONS.get(request.getOrDefault("sessionId", ""));
+		if (session != null && System.currentTimeMillis() - session.lastUsed > timeoutMillis) {
+			SESSIONS.remove(request.get("sessionId"));
+			session = null;
+		}
 		if (session == null || session.customer == null && !LOGIN.equals(type)) {
 			return answer(type, "401", "会话已超时，请重新登录");
 		}
+		session.lastUsed = System.currentTimeMillis();
 		return handler.handle(session, request);
+	}
+
+	/** Sends a new 6-digit SMS code to the session's customer's phone. */
+	static String sendSms(Session session) {
+		session.smsCode = String.format("%06d", new SecureRandom().nextInt(1000000));
+		INBOX.put(session.customer.mobile, session.smsCode);
+		return session.smsCode;
+	}
+
+	/** Whether code is the SMS code last sent in this session; a code serves once. */
+	static boolean checkSms(Session session, Object code) {
+		boolean ok = session.smsCode != null && session.smsCode.equals(code);
+		session.smsCode = null;
+		return ok;
 	}
 
 	/** A reply with its code and message; handlers add their fields. */
