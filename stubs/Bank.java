@@ -27,6 +27,9 @@ final class Bank {
 		/** password: login, tradePassword: trade (both SHA-1, upper-case hex, as the app sends) */
 		String mobile, nickname, password, tradePassword, name, lastLoginTime, welcome, bindStatus;
 		int loginCount;
+		/** Saved payees, with model.Payee's wire names (acctNum, name, svcrName, svcrId) and
+		 * type: "0" 行内, "2" 跨行, "3" 跨行快汇 (FeeRequest.feeType) */
+		final List<Map<String, String>> payees = new ArrayList<>();
 		final List<Account> accounts = new ArrayList<>();
 	}
 

@@ -248,6 +248,8 @@ public final class BankStub {
 		info.put("loginTimes", String.valueOf(c.loginCount));
 		info.put("welcomeMessage", c.welcome);
 		info.put("bindStatus", c.bindStatus);
+		// "1": transfers by mobile number take the QR-code path (data: payees.cachedUserId.MOBILE)
+		info.put("cachedUserId", bank.property("payees.cachedUserId." + c.mobile, "0"));
 		Map<String, Object> reply = answer(LOGIN, SUCCESS, "登录成功");
 		reply.put("pageInfo", info);
 		c.lastLoginTime = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -102,7 +103,7 @@ public final class Host {
 			} catch (ClassNotFoundException e) {
 				throw new RuntimeException(e);
 			}
-			below.stop();
+			below.saveInstanceState(new Bundle()).stop();
 			stack.add(c);
 			requestCodes.put(c.get(), started.requestCode);
 			shadowOf(Looper.getMainLooper()).idle();

@@ -116,7 +116,7 @@ public final class BankRepository {
 		while (c.moveToNext()) {
 			try {
 				byte[] t3 = c.getBlob(c.getColumnIndex("num"));
-				s = new String(t3,"utf_8").trim();
+				s = new String(t3, "UTF-8").trim();
 				AppUtils.logDebug("getIdByName ="+s);
 				list.add(s);
 			} catch (UnsupportedEncodingException e) {

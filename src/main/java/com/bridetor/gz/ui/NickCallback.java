@@ -17,6 +17,8 @@ final class NickCallback implements ResponseCallback {
 		AppUtils.dismissProgress();
 		if (!response.code.equals(ResponseCodes.SUCCESS)) {
 			AppUtils.showErrorOrRelogin(loginActivity.context, response.code, "提示", response.message);
+		} else {
+			AppUtils.showOkDialog(loginActivity.context, response.message);
 		}
 	}
 }

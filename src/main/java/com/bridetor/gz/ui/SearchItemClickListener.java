@@ -19,6 +19,9 @@ final class SearchItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent();
 		intent.putExtra("search_acct", search.accts[position]);
+		// DealTransferSearch also shows the account's type and branch
+		intent.putExtra("search_type", search.acctTypes[position]);
+		intent.putExtra("search_stt", search.branchNames[position]);
 		search.setResult(1333, intent);
 		search.finish();
 	}

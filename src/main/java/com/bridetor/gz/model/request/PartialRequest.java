@@ -5,4 +5,6 @@ package com.bridetor.gz.model.request;
  */
 public class PartialRequest {
 	public String payPassword;
+	/** 收款活期账户, 转出定期账户, 金额, 备注 */
+	public String payAcct, acct, transAmt, memo;
 }

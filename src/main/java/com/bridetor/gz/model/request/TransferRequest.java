@@ -19,11 +19,14 @@ public class TransferRequest {
 	public String payeeType;
 	public String productCode;
 	public String extra;
+	/** set only for 贴芯认证转账 (else the class's name is the serviceType) */
+	public String serviceType;
 
 	public TransferRequest() {
 	}
 
-	/** 贴芯认证转账; same fields as the no-argument one */
+	/** 贴芯认证转账; same fields as the no-argument one, its own serviceType */
 	public TransferRequest(byte b) {
+		serviceType = "BigTransferRequest";
 	}
 }

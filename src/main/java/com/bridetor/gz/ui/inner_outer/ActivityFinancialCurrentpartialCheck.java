@@ -89,6 +89,10 @@ public class ActivityFinancialCurrentpartialCheck extends ActivityBase {
 		AppUtils.showProgressNotCancelable(context);
 		PartialRequest request = new PartialRequest();
 		request.payPassword = AppUtils.sha1Hex(password);
+		request.payAcct = payAcctView.getText().toString();
+		request.acct = acctView.getText().toString();
+		request.transAmt = AppUtils.formatAmountPlain(getIntent().getExtras().getString("transAmt"));
+		request.memo = remark;
 		TaskRunner.mode = 1;
 		TaskRunner.getInstance().execute(request, submitCallback);
 	}
