@@ -53,7 +53,7 @@ public final class Host {
 
 	/** Lets the app run until cond holds: main-looper time passes, replies come back. */
 	public void until(BooleanSupplier cond) {
-		for (int i = 0; i < 600; i++) {
+		for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; ) {
 			if (cond.getAsBoolean()) {
 				return;
 			}

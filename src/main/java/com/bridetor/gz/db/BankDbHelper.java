@@ -91,8 +91,7 @@ public final class BankDbHelper extends SQLiteOpenHelper {
 	 */
 
 	public final void prepare() throws IOException {
-		// Existence is checked before getReadableDatabase, because that call creates an empty
-		// database file. Checking after it would always find the file and skip the copy.
+		// Existence is checked in databaseDir, where the copy goes.
 		boolean dbExist = true;
 
 		// 数据库存放路径
@@ -109,8 +108,8 @@ public final class BankDbHelper extends SQLiteOpenHelper {
 			dbExist = false;
 		}
 
-		// Creates the helper's database under the context's database path. copyFromAssets then
-		// overwrites that file when it was missing.
+		// Creates the helper's own, empty database under the context's database path (not
+		// databaseDir). copyFromAssets then writes the copy to databaseDir when it was missing.
 		SQLiteDatabase checkDB = getReadableDatabase();
 		if (!dbExist) {
 

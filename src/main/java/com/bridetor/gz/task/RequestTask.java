@@ -83,7 +83,7 @@ public final class RequestTask extends AsyncTask {
 		}
 	}
 
-	/** A new type whose public fields take the values of the same names (absent arrays: empty). */
+	/** A new type whose public fields take the values of the same names (absent ones stay null). */
 	private static Object fill(Class type, Hashtable values) throws Exception {
 		Constructor constructor = type.getDeclaredConstructor();
 		constructor.setAccessible(true);
@@ -94,9 +94,8 @@ public final class RequestTask extends AsyncTask {
 			}
 			Object value = values.get(f.getName());
 			Class t = f.getType();
-			if (t.isArray()) {
-				List items = value instanceof Vector ? (Vector) value
-						: value == null ? Collections.EMPTY_LIST : Collections.singletonList(value);
+			if (t.isArray() && value != null) {
+				List items = value instanceof Vector ? (Vector) value : Collections.singletonList(value);
 				Object array = Array.newInstance(t.getComponentType(), items.size());
 				for (int i = 0; i < items.size(); i++) {
 					Array.set(array, i, convert(t.getComponentType(), items.get(i)));

@@ -112,7 +112,7 @@ public final class TaskRunner {
 
 	/**
 	 * Overloads are picked at compile time from the declared argument types, so a request held in
-	 * a RequestData variable always lands here or in the AccountCallback overload below.
+	 * a RequestData variable always lands here or in the AccountCallback or SmsCallback overload.
 	 */
 	public void execute(RequestData request, ResponseCallback callback) {
 		// ResponseCodes keeps one static slot per callback type, so a second call with the same

@@ -28,8 +28,8 @@ final class OuterBalanceListener implements AccountListCallback {
         // balance.
         this.transfer.remainView.setText(AppUtils.formatAmount(AppUtils.padDecimal(response.availableBalance))+ "元");
         this.transfer.spareText = response.availableBalance;
-        // Cleared only on success, so a failed query leaves the dialog flag as it was.
-        AppUtils.dialogShowing = false;
+        // Cleared only on success, so a failed query leaves the refresh flag as it was.
+        AppUtils.balanceNeedsRefresh = false;
       } else {
         AppUtils.showErrorOrRelogin(transfer.context, response.code, "提示",response.message);
       }

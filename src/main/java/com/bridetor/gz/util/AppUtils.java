@@ -73,6 +73,8 @@ public final class AppUtils {
 			"yyyy-MM-dd HH:mm:ss");
 
 	public static boolean dialogShowing = false;
+	/** 余额需要刷新 */
+	public static boolean balanceNeedsRefresh;
 	public static AlertDialog.Builder alertBuilder;
 	static ProgressDialog progressDialog;
 

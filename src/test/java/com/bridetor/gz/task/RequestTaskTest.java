@@ -96,7 +96,7 @@ public class RequestTaskTest {
 		assertEquals(2, records.size());
 		assertEquals("2", ((Hashtable) records.get(1)).get("a"));
 
-		// typed: a single element is a list of one; an error answer gives code, message and an empty list
+		// typed: a single element is a list of one; an error answer gives code, message and no list
 		AtomicReference<AccountQueryResponse> got = new AtomicReference<>();
 		reply = "<response><code>000000</code><message>ok</message>"
 				+ "<accounts><accountNumber>6217</accountNumber></accounts></response>";
@@ -111,7 +111,7 @@ public class RequestTaskTest {
 		AccountQueryResponse error = await(got, 5000);
 		assertEquals("100001", error.code);
 		assertEquals("用户名或密码错误", error.message);
-		assertEquals(0, error.accounts.length);
+		assertNull(error.accounts);
 	}
 
 	@Test
