@@ -161,6 +161,9 @@ final class AccountsDesk {
 			}
 			list.add(child);
 		}
+		if (list.isEmpty()) {
+			return BankStub.answer("DetailRequest", "200007", "该账户无子账户");
+		}
 		Map<String, Object> reply = BankStub.answer("DetailRequest", BankStub.SUCCESS, "查询成功");
 		reply.put("accounts", list);
 		return reply;

@@ -244,6 +244,7 @@ public final class BankStub {
 		// the login callback gets a ConfirmResponse: the values go in its pageInfo (UserInfo's names)
 		Map<String, Object> info = new LinkedHashMap<>();
 		info.put("customerName", c.name);
+		info.put("nickName", c.nickname);
 		info.put("lastLoginTime", c.lastLoginTime);
 		info.put("loginTimes", String.valueOf(c.loginCount));
 		info.put("welcomeMessage", c.welcome);

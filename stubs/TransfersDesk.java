@@ -123,9 +123,12 @@ final class TransfersDesk {
 			return BankStub.answer(type, "200105", refused);
 		}
 		if ("1".equals(t.get("transType"))) {
-			savePayee(c, outer ? "2" : "0", number, name, (String) t.get("recOrg"), (String) t.get("gatherOrgId"));
+			savePayee(c, outer ? (String) t.get("payeeType") : "0", number, name, (String) t.get("recOrg"), (String) t.get("gatherOrgId"));
 		}
-		return BankStub.answer(type, BankStub.SUCCESS, outer ? "跨行转账已受理" : "转账成功");
+		if (!outer) {
+			return BankStub.answer(type, BankStub.SUCCESS, "转账成功");
+		}
+		return BankStub.answer(type, BankStub.SUCCESS, "3".equals(t.get("payeeType")) ? "跨行快汇已受理" : "跨行转账已受理");
 	}
 
 	/** A token code of the customer's (data: transfers.token.MOBILE=code,code...); each serves once. */

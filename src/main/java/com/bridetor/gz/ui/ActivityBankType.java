@@ -86,6 +86,7 @@ public class ActivityBankType extends ActivityBase implements View.OnClickListen
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.account_bank_list_dxe);
+		openBranch = getIntent().getIntExtra("openBrch", 0);
 
 		String[] bankName = BankRepository.getInstance(context).getNames();
 		if (bankName != null) {

@@ -121,6 +121,8 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener,
 		
 		phoneAutoCheck=(CheckBox)findViewById(R.id.login_phone_Auto);
 		nickAutoCheck=(CheckBox)findViewById(R.id.login_nick_Auto);
+		phoneAutoCheck.setChecked(phoneRemember);
+		nickAutoCheck.setChecked(nickRemember);
 		
 		loginButton=(Button)findViewById(R.id.loginokBtn);
 		

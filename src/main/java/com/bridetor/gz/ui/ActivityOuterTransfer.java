@@ -221,6 +221,7 @@ public class ActivityOuterTransfer extends ActivityBase{
 		request.gatherOrgId = gatherOrgId;
 		request.recOrg = recOrgView.getText().toString();
 		request.isRapid = isRapid;
+		request.payeeType = isSuperBank ? "3" : "2";
 		
 		AppUtils.logDebug("isRapid = "+isRapid);
 

@@ -28,7 +28,9 @@ final class TransferSubmitCallback implements SmsCallback {
 				AppUtils.showConfirmDialogCancelable(activity.context,
 						response.message, new TransferSubmitDoneCallback(this));
 			} else {
-				AppUtils.showToast(activity.context, "短信验证码获取成功");
+				if (activity.transferType == 1) {
+					AppUtils.showToast(activity.context, "短信验证码获取成功");
+				}
 				Intent intent = new Intent(activity.context, ActivityInnerConfirm.class);
 				Bundle bundle = new Bundle();
 				bundle.putString("seqNb", response.seqNo);

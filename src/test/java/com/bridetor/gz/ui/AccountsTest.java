@@ -212,6 +212,14 @@ public class AccountsTest {
 		assertEquals(View.VISIBLE, notice.findViewById(R.id.yuerLayout).getVisibility());
 		assertEquals(View.GONE, notice.findViewById(R.id.avltable).getVisibility());
 		assertEquals(View.GONE, notice.findViewById(R.id.ratelayout).getVisibility());
+		// an account with none: the bank's message
+		child.finish();
+		host.until(ActivityAccountMenu.class).finish();
+		host.until(ActivityAccountInquiry.class);
+		tapRow(host, R.id.accountListview, 1);
+		host.until(ActivityAccountMenu.class);
+		tap(host, R.id.acct_menu_child);
+		host.until(() -> "该账户无子账户".equals(AppFlow.dialogMessage()));
 	}
 
 	@Test
@@ -311,7 +319,7 @@ public class AccountsTest {
 		menu("设置");
 		host.until(ActivitySetting.class);
 		tap(host, R.id.nameset);
-		host.until(ActivityNickName.class);
+		assertEquals("zhangsan", text(host.until(ActivityNickName.class), R.id.oldNameText));
 		AppFlow.type(host, R.id.newNameEdit, "wangwu");
 		tap(host, R.id.nameSave);
 		host.until(() -> host.top() instanceof ActivitySetting);

@@ -66,13 +66,14 @@ final class CoreFlow {
 		new LoginMenuItemListener(login).onItemClick(list, null, 0, 0);
 	}
 
-	/** Touches the field (its keyboard opens), switches to the digit pad and taps the digits' keys; the keyboard stays open. */
+	/** Taps the field (its keyboard opens), switches to the digit pad and taps the digits' keys; the keyboard stays open. */
 	static void typeSecure(ActivityBase activity, LPTextField field, String digits) {
 		if (activity.keyDialog != null) {
 			// the keyboard of an earlier field, closed by a tap outside it
 			activity.keyDialog.cancel();
 		}
 		field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
 		ViewGroup content = (ViewGroup) activity.keyDialog.findViewById(android.R.id.content);
 		View keys = ((ViewGroup) ((ViewGroup) content.getChildAt(0)).getChildAt(0)).getChildAt(0);
 		int top = get(keys, "marginTop");

@@ -1,6 +1,7 @@
 package com.bridetor.gz.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.content.DialogInterface;
@@ -73,6 +74,7 @@ public class LoginFlowTest {
 		((CheckBox) login.findViewById(R.id.login_nick_Auto)).setChecked(false);
 		nicknameLogin(host, login);
 		menuThenLogOut(host, login);
+		assertFalse(((CheckBox) login.findViewById(R.id.login_nick_Auto)).isChecked());
 		assertEquals("", CoreFlow.text(login, R.id.nickedit));
 		assertEquals(AppFlow.MOBILE, CoreFlow.text(login, R.id.mobileedit));
 	}

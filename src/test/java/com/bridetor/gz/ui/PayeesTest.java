@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.DialogInterface;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.bridetor.gz.Host;
 import com.bridetor.gz.R;
@@ -131,6 +132,7 @@ public class PayeesTest {
 		type(host, R.id.bank_list_edit, "中国农业银行");
 		tap(host, R.id.bank_list_button);
 		host.until(ActivityBankName.class);
+		assertEquals("收款人开户行", ((TextView) host.top().findViewById(R.id.bank_name_title)).getText().toString());
 		ReflectionHelpers.setStaticField(AppUtils.class, "lastClickTime", 0L);
 		((ListView) host.top().findViewById(R.id.bankNameListview)).performItemClick(null, 0, 0);
 		host.until(ActivityNewGatherOuter.class);

@@ -42,8 +42,9 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 /** 行内转账 → 手机号转账: the form, its checks, the contacts picker and the SMS path. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneTransferTest {
+	/** 李四 is no saved payee here: the form's box decides whether the transfer saves him */
 	@Rule
-	public StubServer stub = new StubServer();
+	public StubServer stub = new StubServer("c1.payees=payee2,payee3,payee4");
 	final Host host = new Host();
 
 	static String text(Host host, int id) {
@@ -97,6 +98,7 @@ public class PhoneTransferTest {
 		tap(host, R.id.linear_return);
 		host.until(ActivityPhoneTransfer.class);
 		assertEquals("还款", text(host, R.id.inner_transferPS));
+		tap(host, R.id.inner_Auto);
 		fillAndSubmit(host);
 		host.until(ActivityPhoneTransConfirm.class);
 		assertEquals("6217000010000000037", text(host, R.id.inner_msg_recacct));
@@ -110,6 +112,13 @@ public class PhoneTransferTest {
 		open(host, login);
 		tap(host, R.id.tablerow_bal);
 		host.until(() -> text(host, R.id.inner_remain).equals("52,200.00元"));
+		// 保存为常用收款人 was unticked
+		host.top().finish();
+		host.until(ActivityInlineTransfer.class);
+		tap(host, R.id.zhanghaozhuanzhang);
+		host.until(ActivityInnerTransfer.class);
+		tap(host, R.id.inner_spinner_gather);
+		host.until(() -> "无收款人信息".equals(dialogMessage()));
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.bridetor.gz.ui;
 import static com.bridetor.gz.ui.AppFlow.tap;
 import static com.bridetor.gz.ui.AppFlow.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 
@@ -11,6 +12,7 @@ import com.bridetor.gz.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The rules transfers rest on: the form and confirm checks, the fee, the result screen per answer. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +54,7 @@ public class TransferRulesTest extends TransferFlow {
 		innerForm(LISI, "李四", "100");
 		tap(host, R.id.inner_confirm_next_button);
 		host.until(ActivityInnerConfirm.class);
+		assertNull(ShadowToast.getTextOfLatestToast());
 		assertEquals(View.GONE, host.top().findViewById(R.id.RelativeLayoutsms).getVisibility());
 		expect(R.id.inner_confirm_ok, "交易密码不能为空");
 		type(host, R.id.inner_msg_pass, "11111");

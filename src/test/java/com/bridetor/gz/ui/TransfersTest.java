@@ -105,6 +105,8 @@ public class TransfersTest extends TransferFlow {
 		pick(R.id.accountOuterGatherlist, 0, ActivityOuterTransfer.class);
 		assertEquals("钱七", text(R.id.outer_gather_name));
 		assertEquals("中国银行", text(R.id.outer_rec_opeOrg));
+		// a new payee of that bank, saved as the box is ticked
+		type(host, R.id.outer_gather_num, "6217850000112233445");
 		type(host, R.id.outer_transfer_money, "200");
 		tap(host, R.id.outer_confirm_next_button);
 		host.until(ActivityOuterConfirm.class);
@@ -115,7 +117,14 @@ public class TransfersTest extends TransferFlow {
 		tap(host, R.id.outer_confirm_ok);
 		host.until(ActivityOuterTransferOK.class);
 		assertEquals("跨行快汇", text(R.id.title));
-		assertEquals("6217850000998877665", text(R.id.transfer_out_ok_gather_num_text));
+		assertEquals("跨行快汇已受理", text(R.id.outer_ok_title));
+		assertEquals("6217850000112233445", text(R.id.transfer_out_ok_gather_num_text));
+		tap(host, R.id.out_transfer_confirm_ok);
+		host.until(ActivityLogin.class);
+		menu("跨行快汇");
+		tap(host, R.id.outer_spinner_gather);
+		host.until(ActivityOuterGather.class);
+		assertEquals(2, list(R.id.accountOuterGatherlist).getCount());
 	}
 
 	@Test

@@ -9,7 +9,8 @@ final class SavePayeeCheckListener implements CompoundButton.OnCheckedChangeList
     }
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Keeps activity.autoChecked equal to the checkbox state on every toggle.
+        // Keeps activity.autoChecked and the isSavePyeAcct value sent equal to the checkbox state.
         activity.autoChecked =isChecked;
+        activity.payAcctDefault = isChecked ? "1" : "0";
     }
 }
