@@ -122,13 +122,13 @@ final class TransfersDesk {
 		if (refused != null) {
 			return BankStub.answer(type, "200105", refused);
 		}
+		// the payee list it joins: "0" 行内, or the cross-bank request's payeeType ("2" 跨行, "3" 跨行快汇)
+		String kind = outer ? (String) t.get("payeeType") : "0";
 		if ("1".equals(t.get("transType"))) {
-			savePayee(c, outer ? (String) t.get("payeeType") : "0", number, name, (String) t.get("recOrg"), (String) t.get("gatherOrgId"));
+			savePayee(c, kind, number, name, (String) t.get("recOrg"), (String) t.get("gatherOrgId"));
 		}
-		if (!outer) {
-			return BankStub.answer(type, BankStub.SUCCESS, "转账成功");
-		}
-		return BankStub.answer(type, BankStub.SUCCESS, "3".equals(t.get("payeeType")) ? "跨行快汇已受理" : "跨行转账已受理");
+		String accepted = "3".equals(kind) ? "跨行快汇已受理" : "跨行转账已受理";
+		return BankStub.answer(type, BankStub.SUCCESS, outer ? accepted : "转账成功");
 	}
 
 	/** A token code of the customer's (data: transfers.token.MOBILE=code,code...); each serves once. */
