@@ -17,8 +17,8 @@ public final class BankDao {
 	private static String tableName = "banks";
 
 	/**
-	 * One static handle serves every query. open, queryNames and queryTypes each replace it with a
-	 * fresh handle on externalDir + "/nxy_banks.db".
+	 * One static handle serves every query. open replaces it with a fresh handle on
+	 * externalDir + "/nxy_banks.db"; queryNames and queryTypes open one only while none is open.
 	 */
 	private static SQLiteDatabase database;
 
@@ -43,7 +43,9 @@ public final class BankDao {
 	public final static Cursor queryNames() {
 
 		String path = BankDbHelper.externalDir + "/nxy_banks.db";
-		database = SQLiteDatabase.openOrCreateDatabase(path, null);
+		if (database == null || !database.isOpen()) {
+			database = SQLiteDatabase.openOrCreateDatabase(path, null);
+		}
 		String[] columns = { "name" };
 	
 		// An empty selection means no WHERE clause, so every row is returned.
@@ -109,7 +111,9 @@ public final class BankDao {
 	public final  static Cursor queryTypes() {
 
 		String path = BankDbHelper.externalDir + "/nxy_banks.db";
-		database = SQLiteDatabase.openOrCreateDatabase(path, null);
+		if (database == null || !database.isOpen()) {
+			database = SQLiteDatabase.openOrCreateDatabase(path, null);
+		}
 		String[] columns = { "type" };
 		// distinct is true. Ordering by abs(_id) sorts numerically.
 		Cursor cursor = database.query(true, tableName, columns, "", null,

@@ -36,14 +36,13 @@ public final class BankRepository {
 
 	/**
 	 * Returns null, not an empty array, when no rows match; the other getters follow the same
-	 * rule. getNames, searchNames and getTypes leave the cursor and the BankDao handle open.
-	 * getIdByName and getNamesByType close both.
+	 * rule. Each getter closes its cursor and the BankDao handle.
 	 */
 	public final  String[] getNames() {
 		List<String> list = new ArrayList<String>();
 		// 打开数据库
 		BankDao.getInstance(context);
-		// queryNames reopens the database itself, so this open is followed by a second one.
+		// queryNames uses this handle and opens none of its own.
 		BankDao.open();
 
 		Cursor c = BankDao.queryNames();
@@ -59,6 +58,8 @@ public final class BankRepository {
 				e.printStackTrace();
 			}
 		}
+		c.close();
+		BankDao.close();
 
 		if (list.size() != 0) {
 			String[] items = new String[list.size()];
@@ -92,6 +93,8 @@ public final class BankRepository {
 			}
 
 		}
+		c.close();
+		BankDao.close();
 		if (list.size() != 0) {
 			String[] items = new String[list.size()];
 
@@ -164,6 +167,8 @@ public final class BankRepository {
 
 			System.out.println("--------->query " + s);
 		}
+		c.close();
+		BankDao.close();
 
 		if (list.size() != 0) {
 			String[] items = new String[list.size()];

@@ -323,16 +323,15 @@ public final class AppUtils {
 		boolean isCommenYear = false;
 		boolean isLeapYear = false;
 		// 判断是否为闰年过程
-		if (String.valueOf(months[0]).endsWith("00")
-				&& months[0] % 400 == 0) {
+		if (months[0] % 4 != 0
+				|| (months[0] % 100 == 0 && months[0] % 400 != 0)) {
 			isCommenYear = true;
 		}
-		if (String.valueOf(months[0]).endsWith("00")
-				&& months[0] % 4 == 0) {
+		if (!isCommenYear) {
 			isLeapYear = true;
 		}
-		if ((months[1] == 1 && months[0] % 4 != 0 && (day == 30 || day == 31))
-				|| (months[1] == 1 && (isCommenYear || isLeapYear))) {
+		if ((months[1] == 1 && isCommenYear && day >= 29)
+				|| (months[1] == 1 && isLeapYear && day >= 30)) {
 			beforeDate[1] = months[1] + 1;
 			beforeDate[2] = 1;
 		} else if ((months[1] == 3 || months[1] == 5 || months[1] == 8 || months[1] == 10)
@@ -379,17 +378,16 @@ public final class AppUtils {
 		boolean isCommenYear = false;
 		boolean isLeapYear = false;
 		// 判断是否为闰年过程
-		if (String.valueOf(months[0]).endsWith("00")
-				&& months[0] % 400 == 0) {
+		if (months[0] % 4 != 0
+				|| (months[0] % 100 == 0 && months[0] % 400 != 0)) {
 			isCommenYear = true;
 		}
-		if (String.valueOf(months[0]).endsWith("00")
-				&& months[0] % 4 == 0) {
+		if (!isCommenYear) {
 			isLeapYear = true;
 		}
 		//判断2月闰年和平年的情况
-		if ((months[1] == 1 && months[0] % 4 != 0 && (day == 30 || day == 31))
-				|| (months[1] == 1 && (isCommenYear || isLeapYear))) {
+		if ((months[1] == 1 && isCommenYear && day >= 29)
+				|| (months[1] == 1 && isLeapYear && day >= 30)) {
 			beforeDate[1] = months[1] + 1;
 			beforeDate[2] = 1;
 		} //对只有30天的月份处理31号(比如现在是7月31号,那么就减成6月31号,但是6月只有30号，日期不正确)
@@ -857,8 +855,7 @@ public final class AppUtils {
 	public static String readAssetText(Context context, String input) {
 		AssetManager assetManager = context.getAssets();
 		String tmp = null;
-		try {
-			InputStream is = assetManager.open(input);
+		try (InputStream is = assetManager.open(input)) {
 			byte[] buffer = new byte[256];
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			while (true) {
@@ -898,7 +895,7 @@ public final class AppUtils {
 					.encode(ServerClient.encrypt(buffer.toString(),
 							SessionKeyHolder.key)), screenWidth * 4 / 5);
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		}
 		return bmp;
 	}

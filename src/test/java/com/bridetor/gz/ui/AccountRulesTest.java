@@ -9,6 +9,7 @@ import static com.bridetor.gz.ui.AccountsTest.tapRow;
 import static com.bridetor.gz.ui.AccountsTest.text;
 import static com.bridetor.gz.ui.AccountsTest.touch;
 import static com.bridetor.gz.ui.AppFlow.tap;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -20,6 +21,7 @@ import com.bridetor.gz.Host;
 import com.bridetor.gz.R;
 import com.bridetor.gz.StubServer;
 import com.bridetor.gz.ui.Loss.ActivityAccountLossList;
+import com.bridetor.gz.util.AppUtils;
 import com.bridetor.gz.util.MyApplication;
 
 import org.junit.Rule;
@@ -100,6 +102,14 @@ public class AccountRulesTest {
 		host.until(ActivityAccountDealList.class);
 		assertEquals(4, count(host, R.id.dealdetail_list));
 		assertFalse(shown(host, R.id.more_button));
+	}
+
+	/** A day that February of the year lacks moves to 1 March (months count from 0). */
+	@Test
+	public void monthsBackSkipAMissingFebruaryDay() {
+		assertArrayEquals(new int[] { 2025, 2, 1 }, AppUtils.computeSixMonthsBefore(2025, 7, 29));
+		assertArrayEquals(new int[] { 2024, 2, 1 }, AppUtils.computeSixMonthsBefore(2024, 7, 30));
+		assertArrayEquals(new int[] { 2000, 1, 29 }, AppUtils.computeSixMonthsBefore(2000, 7, 29));
 	}
 
 	@Test
