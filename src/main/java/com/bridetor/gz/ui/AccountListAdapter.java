@@ -75,6 +75,8 @@ final class AccountListAdapter extends BaseAdapter {
 			holder.editImg.setVisibility(View.VISIBLE);
 			// statusOff holds the matching row's position as a string.
 			activity.statusOff = String.valueOf(position);
+		} else {
+			holder.editImg.setVisibility(View.GONE);
 		}
 		holder.dateText.setText((CharSequence) ((Hashtable) activity.records.get(position)).get(
 				position + "acct")); // 卡号

@@ -68,7 +68,7 @@ public class ActivityAccountDealDetails extends ActivityBase
 		RelativeLayout oppoAcctNameLayout = (RelativeLayout)this.findViewById(R.id.inner_ok_acctnamelayout);//对方户名布局
 		// With no counterparty account, both counterparty rows and their divider lines are hidden.
 		// The name is only shown when an account exists.
-		if(AppUtils.isEmpty(b.getString("oppoAcct"))){
+		if(b == null || AppUtils.isEmpty(b.getString("oppoAcct"))){
 			oppoAcctView.setVisibility(View.GONE);
 			oppoAcctNameView.setVisibility(View.GONE);
 			oppoAcctLayout.setVisibility(View.GONE);

@@ -1,6 +1,7 @@
 package com.bridetor.gz.ui;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -21,7 +22,7 @@ public class ActivityError extends ActivityBase {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.error);
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.loadUrl(AppStatus.errorUrl+"&error="+AppStatus.errorMessage);
+		webView.loadUrl(AppStatus.errorUrl+"&error="+Uri.encode(AppStatus.errorMessage));
 		webView.getSettings().setJavaScriptEnabled(true);
 		WebViewClient wvc = new ErrorWebViewClient(this);
 		webView.setWebViewClient(wvc);

@@ -167,7 +167,7 @@ public class ActivityInnerConfirm extends ActivityBase {
 			smsIdView = (TextView) findViewById(R.id.inner_msg_id);
 			smsView.setVisibility(View.VISIBLE);
 			smsRelate.setVisibility(View.VISIBLE);
-			smsIdView.setText(bundle.getString("smsid"));
+			smsIdView.setText(bundle != null ? bundle.getString("smsid") : null);
 		}
 	}
 

@@ -50,7 +50,7 @@ public class ActivityLogo extends ActivityBase
         try {
             TextView textView = (TextView) findViewById(R.id.version);
             textView.setText("示例客户端 v"
-                    + context.getPackageManager().getPackageInfo("com.bridetor.gz", 0).versionName );
+                    + context.getPackageManager().getPackageInfo(getPackageName(), 0).versionName );
             TranslateAnimation animation = new TranslateAnimation(0, 0, 200, 0);
             animation.setDuration(1500);// 设置动画持续时间
             animation.setFillAfter(true);

@@ -198,7 +198,7 @@ public class ActivityMobileRechargeConfirm extends ActivityBase {
             smsIdView.setVisibility(View.VISIBLE);
             smsIdRow.setVisibility(View.VISIBLE);
             
-            innerMsgId.setText(extras.getString("smsid"));
+            innerMsgId.setText(extras != null ? extras.getString("smsid") : null);
         }
         
         smsCheckBox.setOnCheckedChangeListener(new SmsCheckListener(this));

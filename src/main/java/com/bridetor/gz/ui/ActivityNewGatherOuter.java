@@ -84,8 +84,10 @@ public class ActivityNewGatherOuter extends ActivityBase {
 					orgId = bundle.getString("outer_gather_orgid");
 					AppUtils.logDebug("orgId = " + orgId);
 				}
-				numberEdit.setText(savedNumber);
-				nameEdit.setText(savedName);
+				if (savedNumber != null) {
+					numberEdit.setText(savedNumber);
+					nameEdit.setText(savedName);
+				}
 				break;
 
 			default:

@@ -67,11 +67,9 @@ final class HandshakeTask extends AsyncTask {
 	protected final void onPostExecute(Object obj) {
 		Hashtable hashtable = (Hashtable) obj;
 		super.onPostExecute(hashtable);
-		if (hashtable != null) {
-			if ("HandShake".equals(hashtable.get("serviceType"))) {
-				loginActivity.app.setToken((String) hashtable.get("sessionId"));
-				loginActivity.submitLogin();
-			}
+		if (hashtable != null && "HandShake".equals(hashtable.get("serviceType"))) {
+			loginActivity.app.setToken((String) hashtable.get("sessionId"));
+			loginActivity.submitLogin();
 		} else {
 			AppUtils.dismissProgress();
 			AppUtils.showErrorDialog(ActivityLogo.currentActivity,

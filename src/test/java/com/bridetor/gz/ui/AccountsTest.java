@@ -303,6 +303,10 @@ public class AccountsTest {
 		tapRow(host, R.id.history_item, 1);
 		assertEquals(View.GONE, row(host, R.id.history_item, 0).findViewById(R.id.img_edit).getVisibility());
 		assertEquals(View.VISIBLE, row(host, R.id.history_item, 1).findViewById(R.id.img_edit).getVisibility());
+		// a scrolled list hands the selected row's view on to another row: its mark goes
+		ListView list = (ListView) host.top().findViewById(R.id.history_item);
+		View reused = list.getAdapter().getView(0, list.getAdapter().getView(1, null, list), list);
+		assertEquals(View.GONE, reused.findViewById(R.id.img_edit).getVisibility());
 		tap(host, R.id.bt_xg);
 		host.until(() -> "默认收款账户设置成功".equals(AppFlow.dialogMessage()));
 		AppFlow.press(DialogInterface.BUTTON_POSITIVE);

@@ -178,6 +178,8 @@ public class CreditTest {
 		tap(host, R.id.loan_search_date_button);
 		assertEquals(View.GONE, host.top().findViewById(R.id.loan_search_dateLayout).getVisibility());
 		assertEquals("2026-11-05", text(host, R.id.loan_search_start_date));
+		host.stack.get(host.stack.size() - 1).recreate();
+		assertEquals("2026-11-05", text(host, R.id.loan_search_start_date));
 		tap(host, R.id.loan_search_button);
 		host.until(ActivityCreditHaveTheBill.class);
 	}

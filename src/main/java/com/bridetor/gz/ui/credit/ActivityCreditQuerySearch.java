@@ -75,13 +75,16 @@ public class ActivityCreditQuerySearch extends ActivityBase {
 		dateButton.setOnClickListener(new DatePickerDoneListener(this));
 		searchButton.setOnClickListener(new CreditSearchClickListener(this));
 
-		// Both labels start as today's date in dashed form.
+		// Both labels start as today's date in dashed form; a recreated screen keeps its start date.
 		startDateText.setText(AppUtils.toDashedDate(AppUtils.toCompactDate(
 				AppUtils.getCurrentYear(), AppUtils.getCurrentMonth(),
 				AppUtils.getDayOfMonth())));
 		endDateText.setText(AppUtils.toDashedDate(AppUtils.toCompactDate(
 				AppUtils.getCurrentYear(), AppUtils.getCurrentMonth(),
 				AppUtils.getDayOfMonth())));
+		if (savedInstanceState != null) {
+			startDateText.setText(savedInstanceState.getString("startDate"));
+		}
 	}
 	
 	@Override
@@ -102,6 +105,7 @@ public class ActivityCreditQuerySearch extends ActivityBase {
 		savedAcct = acctText.getText().toString();
 		savedInqueryType = inqueryTypeText.getText().toString();
 		startDate = startDateText.getText().toString();
+		outState.putString("startDate", startDate);
 	}
 
 	boolean dateChosen = false;

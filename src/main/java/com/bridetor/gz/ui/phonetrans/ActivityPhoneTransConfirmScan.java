@@ -101,7 +101,7 @@ public class ActivityPhoneTransConfirmScan extends ActivityBase {
 		// validateStr and seqNb together feed the QR image, so seqNb must be set first.
 		loadingBar = (LinearLayout) findViewById(R.id.loadingbar);
 
-		validateStr = extras.getString("validateStr");
+		validateStr = extras != null ? extras.getString("validateStr") : null;
 		qrImageView = (ImageView) findViewById(R.id.iv_qr_image);
 		Bitmap qrBitmap = AppUtils.decodeBitmap(validateStr, seqNb);
 		qrImageView.setImageBitmap(qrBitmap);

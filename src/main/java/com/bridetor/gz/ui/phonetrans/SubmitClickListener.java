@@ -79,8 +79,8 @@ final class SubmitClickListener implements View.OnClickListener {
                             "提示", "转账金额不能为0元");
                     activity.amountEdit.setText("");
                 } else {
-                    // With a decimal point, the integer part is capped at 2000000 and the fraction
-                    // at two digits. "2000000.50" passes, while "2000001.0" and "1.005" fail.
+                    // The integer part is capped at 2000000 and the fraction at two digits.
+                    // "2000000.50" passes, while "2000001", "2000001.0" and "1.005" fail.
                     // "12." has an empty fraction and passes.
                     if (money.contains(".")) {
                         String partOne = money.substring(0, money
@@ -98,6 +98,11 @@ final class SubmitClickListener implements View.OnClickListener {
                             return;
                         }
                     } else {
+                        if (Double.parseDouble(money) > 2000000) {
+                            AppUtils.showErrorDialog(activity.context,
+                                    "提示", "转账金额必须小于2000000元");
+                            return;
+                        }
                         activity.amountEdit.setText(money);
                     }
                     // cachedUserId "1" goes to submitTransfer, and every other value (also null,
