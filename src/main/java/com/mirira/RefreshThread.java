@@ -7,14 +7,14 @@ import android.view.View;
  */
 final class RefreshThread implements Runnable {
 
-	private View view;
+	View view;
 	boolean running = true;
 	long elapsed;
 
 	Thread thread;
 	boolean paused = true;
 	int count = 0;
-	int interval;
+	int interval = 100;
 
 	static RefreshThread instance;
 

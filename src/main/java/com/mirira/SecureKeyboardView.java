@@ -257,12 +257,14 @@ final class SecureKeyboardView extends TextView {
 		}
 	}
 	/**
-	 * Called from onDraw while delete is held. Each call starts the refresh thread and posts
-	 * another redraw, so drawing and deleting repeat until ACTION_UP clears deleteRepeating.
+	 * Called from onDraw while delete is held. Each call starts the refresh thread on this view and
+	 * posts another redraw, so drawing and deleting repeat until ACTION_UP or ACTION_CANCEL clears
+	 * deleteRepeating and pauses the thread.
 	 * Because of integer division, nothing is removed until 200 ms after ACTION_DOWN: 199 ms gives
 	 * 1 and 200 ms gives 2. A short tap is handled by the delete branch in ACTION_UP instead.
 	 */
 	private void deleteOneChar() {
+		RefreshThread.getInstance().view = this;
 		RefreshThread.getInstance().start();
 		postInvalidate();//发送绘制消息,定时100,触发一次删除一个字符
 		long dif = (System.currentTimeMillis() - touchDownTime);
@@ -752,9 +754,10 @@ final class SecureKeyboardView extends TextView {
 			invalidate();
 			break;
 		case MotionEvent.ACTION_UP:
-			// Release always ends a repeating delete, in every mode.
+			// Release always ends a repeating delete, in every mode, and pauses its refresh.
 			deleteRepeating = false;
 			deleteHeld = false;
+			RefreshThread.getInstance().paused = true;
 			if (this.numberMode) 
 			{
 				// A release with no digit key recorded sets the flag, so the last character is
@@ -969,6 +972,13 @@ final class SecureKeyboardView extends TextView {
 			}
 			invalidate();
 			dialog.vibrator.vibrate(60L);
+			break;
+		case MotionEvent.ACTION_CANCEL:
+			// A cancelled gesture ends a repeating delete as a release does, and commits no key.
+			deleteRepeating = false;
+			deleteHeld = false;
+			RefreshThread.getInstance().paused = true;
+			invalidate();
 			break;
 		default: 
 			result = false;

@@ -68,14 +68,7 @@ final class CoreFlow {
 
 	/** Taps the field (its keyboard opens), switches to the digit pad and taps the digits' keys; the keyboard stays open. */
 	static void typeSecure(ActivityBase activity, LPTextField field, String digits) {
-		if (activity.keyDialog != null) {
-			// the keyboard of an earlier field, closed by a tap outside it
-			activity.keyDialog.cancel();
-		}
-		field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
-		ViewGroup content = (ViewGroup) activity.keyDialog.findViewById(android.R.id.content);
-		View keys = ((ViewGroup) ((ViewGroup) content.getChildAt(0)).getChildAt(0)).getChildAt(0);
+		View keys = openKeys(activity, field);
 		int top = get(keys, "marginTop");
 		if (!(Boolean) get(keys, "numberMode")) {
 			// the gray key at the left of the letter pad's bottom row
@@ -93,6 +86,31 @@ final class CoreFlow {
 			int row = i == 9 ? 3 : i / 3, column = i == 9 ? 1 : i % 3;
 			touch(keys, column * (w + gap) + w / 2, top + row * (h + gap) + h / 2);
 		}
+	}
+
+	/** Taps the field: its keyboard opens (an earlier field's is closed, as a tap outside it does); gives the keys' view. */
+	private static View openKeys(ActivityBase activity, LPTextField field) {
+		if (activity.keyDialog != null) {
+			activity.keyDialog.cancel();
+		}
+		field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+		ViewGroup content = (ViewGroup) activity.keyDialog.findViewById(android.R.id.content);
+		return ((ViewGroup) ((ViewGroup) content.getChildAt(0)).getChildAt(0)).getChildAt(0);
+	}
+
+	/** Opens the field's letter pad, taps its first key, puts a finger on delete and cancels the gesture; gives the keys' view. */
+	static View cancelDelete(ActivityBase activity, LPTextField field) {
+		View keys = openKeys(activity, field);
+		touch(keys, (Integer) get(keys, "marginX") + (Integer) get(keys, "keyWidth") / 2,
+				(Integer) get(keys, "marginTop") + (Integer) get(keys, "keyHeight") / 2);
+		int row = (Integer) get(keys, "keyHeight") + (Integer) get(keys, "rowGap");
+		int x = (Integer) get(keys, "keyboardWidth") - (Integer) get(keys, "marginX")
+				- ((Bitmap) get(keys, "grayKeyBitmap")).getWidth() / 2;
+		int y = (Integer) get(keys, "marginTop") + 3 * row + row / 2;
+		keys.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		keys.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, x, y, 0));
+		return keys;
 	}
 
 	private static void touch(View keys, int x, int y) {

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 import android.widget.CheckBox;
 
 import com.bridetor.gz.Host;
@@ -80,11 +83,17 @@ public class LoginFlowTest {
 	}
 
 	@Test
-	public void secureKeyboardTypesThePassword() {
+	public void secureKeyboardTypesThePassword() throws Exception {
 		Host host = new Host();
 		ActivityLogin login = AppFlow.start(host);
 		AppFlow.tap(host, R.id.login);
 		AppFlow.type(host, R.id.mobileedit, AppFlow.MOBILE);
+		// a held delete whose gesture is cancelled deletes nothing when the keys draw again
+		View keys = CoreFlow.cancelDelete(login, (LPTextField) login.findViewById(R.id.passedit));
+		assertEquals(1, CoreFlow.text(login, R.id.passedit).length());
+		Thread.sleep(300);
+		keys.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+		assertEquals(1, CoreFlow.text(login, R.id.passedit).length());
 		CoreFlow.typeSecure(login, (LPTextField) login.findViewById(R.id.passedit), AppFlow.PASSWORD);
 		assertEquals(AppFlow.PASSWORD, CoreFlow.text(login, R.id.passedit));
 		submit(host, login);
