@@ -87,7 +87,7 @@ final class SubmitClickListener implements View.OnClickListener {
                                 .indexOf("."));
                         String partTwo = money.substring(money
                                 .indexOf(".") + 1);
-                        if (Integer.valueOf(partOne).intValue() > 2000000) {
+                        if (Double.parseDouble(partOne) > 2000000) {
                             AppUtils.showErrorDialog(activity.context,
                                     "提示", "转账金额必须小于2000000元");
                             return;
