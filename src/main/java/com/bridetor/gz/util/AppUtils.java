@@ -131,7 +131,7 @@ public final class AppUtils {
 	public static void showProgress(Context context) {
 		ServerClient.requestCanceled = false;
 		progressDialog = new ProgressDialog(context);
-		progressDialog.setProgressStyle(0);
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.setTitle("请稍候");
 		progressDialog.setCanceledOnTouchOutside(false);
 		progressDialog.setMessage("读取中...");
@@ -166,10 +166,9 @@ public final class AppUtils {
 		dialogShowing = false;
 		RequestState.model = model;
 		appContext = context;
-		MessageSender sender = messageSender;
 		Message message = new Message();
 		message.what = 1;
-		sender.handler.sendMessage(message);
+		messageSender.handler.sendMessage(message);
 	}
 
 	/**
@@ -320,17 +319,17 @@ public final class AppUtils {
 			months[0] = year;
 			months[1] = month;
 		}
-		boolean isCommenYear = false;
+		boolean isCommonYear = false;
 		boolean isLeapYear = false;
 		// 判断是否为闰年过程
 		if (months[0] % 4 != 0
 				|| (months[0] % 100 == 0 && months[0] % 400 != 0)) {
-			isCommenYear = true;
+			isCommonYear = true;
 		}
-		if (!isCommenYear) {
+		if (!isCommonYear) {
 			isLeapYear = true;
 		}
-		if ((months[1] == 1 && isCommenYear && day >= 29)
+		if ((months[1] == 1 && isCommonYear && day >= 29)
 				|| (months[1] == 1 && isLeapYear && day >= 30)) {
 			beforeDate[1] = months[1] + 1;
 			beforeDate[2] = 1;
@@ -349,15 +348,15 @@ public final class AppUtils {
 	/**
 	 * 生成最近的三个月或一个月
 	 * 
-	 * @param days
+	 * @param monthsBack
 	 *            1 为一个月前，3为三个月之前的时间
 	 * @return
 	 */
-	public static int[] computeRecentMonthDate(int day, int days) {
+	public static int[] computeRecentMonthDate(int day, int monthsBack) {
 		int[] beforeDate = new int[3];
 		int[] months = new int[2];
 		// 一个月前
-		if (days == 1) {
+		if (monthsBack == 1) {
 			int year = Calendar.getInstance().get(Calendar.YEAR);
 			int month = getCurrentMonth() - 1;
 			if (month < 0) {
@@ -366,7 +365,7 @@ public final class AppUtils {
 				months = new int[] { year, month };
 			}
 		}// 三个月前
-		else if (days == 3) {
+		else if (monthsBack == 3) {
 			int year = Calendar.getInstance().get(Calendar.YEAR);
 			int month = getCurrentMonth() - 3;
 			if (month < 0) {
@@ -375,18 +374,18 @@ public final class AppUtils {
 				months = new int[] { year, month };
 			}
 		}
-		boolean isCommenYear = false;
+		boolean isCommonYear = false;
 		boolean isLeapYear = false;
 		// 判断是否为闰年过程
 		if (months[0] % 4 != 0
 				|| (months[0] % 100 == 0 && months[0] % 400 != 0)) {
-			isCommenYear = true;
+			isCommonYear = true;
 		}
-		if (!isCommenYear) {
+		if (!isCommonYear) {
 			isLeapYear = true;
 		}
 		//判断2月闰年和平年的情况
-		if ((months[1] == 1 && isCommenYear && day >= 29)
+		if ((months[1] == 1 && isCommonYear && day >= 29)
 				|| (months[1] == 1 && isLeapYear && day >= 30)) {
 			beforeDate[1] = months[1] + 1;
 			beforeDate[2] = 1;
@@ -459,7 +458,7 @@ public final class AppUtils {
 		ServerClient.requestCanceled = false;
 		progressDialog = new ProgressDialog(context);
 		progressDialog.setCanceledOnTouchOutside(false);
-		progressDialog.setProgressStyle(0);
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.setTitle("请稍候");
 		progressDialog.setMessage("读取中...");
 		progressDialog.setIndeterminate(false);
@@ -502,21 +501,21 @@ public final class AppUtils {
 	}
 
 	public static String generateRandomDigits() {
-		StringBuffer tmpSb = new StringBuffer(15);
+		StringBuffer sb = new StringBuffer(15);
 		for (int i = 0; i < 15; i++) {
-			tmpSb.append((new Random().nextInt() >>> 1) % 10 + 0);
+			sb.append((new Random().nextInt() >>> 1) % 10);
 		}
-		return tmpSb.toString();
+		return sb.toString();
 	}
 
 	public static String getDeviceId(Context context) {
 		TelephonyManager tm = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
-		String DeviceID = tm.getDeviceId();
+		String deviceId = tm.getDeviceId();
 		tm.getLine1Number();
 		tm.getSimSerialNumber();
 		tm.getSubscriberId();
-		return DeviceID;
+		return deviceId;
 	}
 
 	public static String getSubscriberId(Context context) {
@@ -614,9 +613,9 @@ public final class AppUtils {
 	}
 
 	public static String getSdkVersion() {
-		String VersionNumber = Build.VERSION.SDK;
-		logDebug("SDK Levle = " + VersionNumber);
-		return VersionNumber;
+		String sdkVersion = Build.VERSION.SDK;
+		logDebug("SDK Levle = " + sdkVersion);
+		return sdkVersion;
 	}
 
 	/**
@@ -643,9 +642,9 @@ public final class AppUtils {
 	 */
 	public static Date minusSevenDays(String time) throws ParseException {
 		SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd-yyyy");
-		Date success = dateFormat.parse(time);
+		Date date = dateFormat.parse(time);
 		Calendar cal = Calendar.getInstance();
-		cal.setTime(success);
+		cal.setTime(date);
 		cal.set(Calendar.DAY_OF_YEAR, cal.get(Calendar.DAY_OF_YEAR) - 7);
 		return cal.getTime();
 	}
@@ -768,15 +767,15 @@ public final class AppUtils {
 		String result = null;
 		try {
 			if (!isEmpty(amount)) {
-				BigDecimal bigde = new BigDecimal(amount);
+				BigDecimal decimal = new BigDecimal(amount);
 				DecimalFormat dfmt = new DecimalFormat("#,###.00");
 				if (amount.equals("0.00")) {
 					return "0.00";
 				} else if (amount.substring(0, 1).equals("0")) {
-					result = "0" + dfmt.format(bigde);
+					result = "0" + dfmt.format(decimal);
 					return result;
 				}
-				result = dfmt.format(bigde);
+				result = dfmt.format(decimal);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -825,15 +824,15 @@ public final class AppUtils {
 	public static final String formatAmountPlain(String input) {
 		String result = null;
 		if (!isEmpty(input)) {
-			BigDecimal bigde = new BigDecimal(input);
+			BigDecimal decimal = new BigDecimal(input);
 			DecimalFormat dfmt = new DecimalFormat("####.00");
 			if (input.equals("0.00")) {
 				return "0.00";
 			} else if (input.substring(0, 1).equals("0")) {
-				result = "0" + dfmt.format(bigde);
+				result = "0" + dfmt.format(decimal);
 				return result;
 			}
-			result = dfmt.format(bigde);
+			result = dfmt.format(decimal);
 		}
 		return result;
 	}
@@ -846,15 +845,15 @@ public final class AppUtils {
 					+ (getCurrentMonth() + 1) + "-"
 					+ Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
 					+ " 00:00");
-		} catch (ParseException e1) {
-			e1.printStackTrace();
+		} catch (ParseException e) {
+			e.printStackTrace();
 		}
 		return d;
 	}
 
 	public static String readAssetText(Context context, String input) {
 		AssetManager assetManager = context.getAssets();
-		String tmp = null;
+		String text = null;
 		try (InputStream is = assetManager.open(input)) {
 			byte[] buffer = new byte[256];
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -865,12 +864,12 @@ public final class AppUtils {
 				}
 				bos.write(buffer, 0, bytesRead);
 			}
-			tmp = new String(bos.toByteArray(), "UTF-8");
-			tmp = tmp.replaceAll("\r", "");
+			text = new String(bos.toByteArray(), "UTF-8");
+			text = text.replaceAll("\r", "");
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		return tmp;
+		return text;
 	}
 
 	/**
@@ -884,12 +883,12 @@ public final class AppUtils {
 		Bitmap bmp = null;
 		try {
 			StringBuffer buffer = new StringBuffer();
-			String[] chuan = text.split(",");
-			System.out.println("chuan[0]==>>>>>>>>>" + chuan[0]);
-			buffer.append(chuan[0]).append(",");
+			String[] parts = text.split(",");
+			System.out.println("chuan[0]==>>>>>>>>>" + parts[0]);
+			buffer.append(parts[0]).append(",");
 			buffer.append(((MyApplication) ActivityLogo.currentActivity.getApplication()).getToken()).append(",");
 			buffer.append(CertificateLoader.encode(SessionKeyHolder.key))
-					.append(",").append(chuan[1]).append(",").append(nextScene);
+					.append(",").append(parts[1]).append(",").append(nextScene);
 			// 24字节会话密钥
 			bmp = CodeImageFactory.createBitmap(CertificateLoader
 					.encode(ServerClient.encrypt(buffer.toString(),
