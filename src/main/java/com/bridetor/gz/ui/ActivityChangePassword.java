@@ -188,7 +188,7 @@ public class ActivityChangePassword extends ActivityBase implements
                     } else if (newTradePwd.equals(confirmTradePwd)) {
                         submitPasswordChange();
                     } else {
-                        AppUtils.dispatchRequest(this,
+                        AppUtils.postErrorDialog(this,
                                 "两次输入的新交易密码不一致！");
                         return;
                     }

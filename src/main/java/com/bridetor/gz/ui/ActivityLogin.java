@@ -96,7 +96,7 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener,
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		AppUtils.screenWidth = dm.widthPixels; 
-		AppUtils.counter = dm.heightPixels; 
+		AppUtils.screenHeight = dm.heightPixels; 
 		
 		UserInfo.sdkVersion=AppUtils.getSdkVersion();
 		
@@ -250,7 +250,7 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener,
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		AppUtils.screenWidth = dm.widthPixels;
-		AppUtils.counter = dm.heightPixels;
+		AppUtils.screenHeight = dm.heightPixels;
 		mainPages=new ArrayList();
 		
 		app.setActive(true);
@@ -329,7 +329,7 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener,
 			indicatorGroup.addView(indicatorView);
 		}
 		
-		if(AppUtils.counter<480){
+		if(AppUtils.screenHeight<480){
 			for (Object page : pageViews) {
 				((GridView) page).setVerticalSpacing(10);
 			}

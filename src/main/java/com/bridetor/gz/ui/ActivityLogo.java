@@ -41,9 +41,9 @@ public class ActivityLogo extends ActivityBase
         // 判断屏幕参数
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         AppUtils.screenWidth = dm.widthPixels;
-        AppUtils.counter = dm.heightPixels;
+        AppUtils.screenHeight = dm.heightPixels;
         AppUtils.logDebug("Common.WIDTH_SCREEN =>>>>" + AppUtils.screenWidth);
-        AppUtils.logDebug("Common.HEIGHT_SCREEN =>>>>" + AppUtils.counter);
+        AppUtils.logDebug("Common.HEIGHT_SCREEN =>>>>" + AppUtils.screenHeight);
 
         loadConfig();
         

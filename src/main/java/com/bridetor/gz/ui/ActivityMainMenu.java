@@ -113,9 +113,9 @@ public class ActivityMainMenu extends ActivityBase
         // 添加消息处理
         menuGrid.setOnItemClickListener(new MainMenuItemClickListener(this));
 
-        Log.w("Test", "HEIGHT_SCREEN = " + AppUtils.counter);
+        Log.w("Test", "HEIGHT_SCREEN = " + AppUtils.screenHeight);
         Log.w("Test", "WIDTH_SCREEN = " + AppUtils.screenWidth);
-        if (AppUtils.counter < 480) {
+        if (AppUtils.screenHeight < 480) {
             menuGrid.setVerticalSpacing(10);
         }
 

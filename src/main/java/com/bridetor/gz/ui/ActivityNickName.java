@@ -91,7 +91,7 @@ public class ActivityNickName extends ActivityBase implements
 		saveButton = (Button) findViewById(R.id.nameSave);
 		saveButton.setOnClickListener(this);
 
-		final String tag = AppUtils.currentTag;
+		final String tag = AppUtils.currentNickName;
 		if (!AppUtils.isEmpty(tag)) {
 			oldNameText.setText(tag);
 		}

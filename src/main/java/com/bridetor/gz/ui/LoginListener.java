@@ -32,7 +32,7 @@ final class LoginListener implements RequestListener {
 			UserInfo.loginTimes = (String) info.get("loginTimes");
 			UserInfo.welcomeMessage = (String) info.get("welcomeMessage");
 			UserInfo.bindStatus = (String) info.get("bindStatus");
-			AppUtils.currentTag = (String) info.get("nickName");
+			AppUtils.currentNickName = (String) info.get("nickName");
 			if (info.get("cachedUserId") != null) {
 				MyApplication.cachedUserId = (String) info.get("cachedUserId");
 			}

@@ -22,7 +22,7 @@ final class NickNameListener implements NameCallback {
       if (response.code.equals(ResponseCodes.SUCCESS)) {
           // The new name is read from the edit box when the response arrives, so the box must not
           // change while the request is pending.
-          AppUtils.currentTag = nickName.newNameEdit.getText().toString();
+          AppUtils.currentNickName = nickName.newNameEdit.getText().toString();
           AppUtils.showToast(nickName.context, "修改昵称成功");
           nickName.finish();
       } else {

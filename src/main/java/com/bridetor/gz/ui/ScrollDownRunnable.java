@@ -12,7 +12,7 @@ final class ScrollDownRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// Scrolls down half of AppUtils.counter in pixels. Integer division turns 301 into 150.
-		activity.scrollView.scrollBy(0, AppUtils.counter/2);
+		// Scrolls down half of AppUtils.screenHeight in pixels. Integer division turns 301 into 150.
+		activity.scrollView.scrollBy(0, AppUtils.screenHeight/2);
 	}
 }

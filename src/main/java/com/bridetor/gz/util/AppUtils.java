@@ -67,7 +67,7 @@ public final class AppUtils {
 
 	public static final String[] authTypeCodes = { "2", "1" };
 
-	public static String currentTag;
+	public static String currentNickName;
 
 	private static SimpleDateFormat dateTimeFormat = new SimpleDateFormat(
 			"yyyy-MM-dd HH:mm:ss");
@@ -78,7 +78,7 @@ public final class AppUtils {
 	public static AlertDialog.Builder alertBuilder;
 	static ProgressDialog progressDialog;
 
-	public static int counter;
+	public static int screenHeight;
 	public static Context appContext;
 
 	/**
@@ -156,15 +156,15 @@ public final class AppUtils {
 	}
 
 	/**
-	 * 发请求前的Handler设置
+	 * 通过Handler在主线程弹出提示框
 	 * 
 	 * @param context
 	 *            上下文
-	 * @param model
+	 * @param prompt
 	 */
-	public static void dispatchRequest(Context context, String model) {
+	public static void postErrorDialog(Context context, String prompt) {
 		dialogShowing = false;
-		RequestState.model = model;
+		RequestState.prompt = prompt;
 		appContext = context;
 		Message message = new Message();
 		message.what = 1;
@@ -879,7 +879,7 @@ public final class AppUtils {
 	 *            逗号分隔的源字符串
 	 * @return 返回图片,失败时为null
 	 */
-	public static Bitmap decodeBitmap(String text, String nextScene) {
+	public static Bitmap encodeBitmap(String text, String nextScene) {
 		Bitmap bmp = null;
 		try {
 			StringBuffer buffer = new StringBuffer();

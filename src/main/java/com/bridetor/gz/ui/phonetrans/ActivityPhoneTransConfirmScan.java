@@ -103,7 +103,7 @@ public class ActivityPhoneTransConfirmScan extends ActivityBase {
 
 		validateStr = extras != null ? extras.getString("validateStr") : null;
 		qrImageView = (ImageView) findViewById(R.id.iv_qr_image);
-		Bitmap qrBitmap = AppUtils.decodeBitmap(validateStr, seqNb);
+		Bitmap qrBitmap = AppUtils.encodeBitmap(validateStr, seqNb);
 		qrImageView.setImageBitmap(qrBitmap);
 
 		// This service request is issued last, after every view is bound, so its handler can
