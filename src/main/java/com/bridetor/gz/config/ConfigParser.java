@@ -27,7 +27,7 @@ public final class ConfigParser {
 	 * element repeats, the last one wins. Any exception inside the try makes the whole result
 	 * null.
 	 */
-	public static final ConfigInfo parse2(String xml) {
+	public static final ConfigInfo parse(String xml) {
 		/* DOM 解析器对象 */
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		try {
@@ -128,7 +128,7 @@ public final class ConfigParser {
 		} else {
 			configInfo.hostUrl = "";
 		}
-		// This runs outside the try. If SND_MBR_CD was absent and the default is null, parse2
+		// This runs outside the try. If SND_MBR_CD was absent and the default is null, parse
 		// throws here instead of returning null.
 		configInfo.isMember6100 = configInfo.sndMbrCd
 				.equals("6100");

@@ -90,7 +90,7 @@ public final class TaskRunner {
 	 */
 	public static boolean cancel() {
 
-		boolean r = true;
+		boolean result = true;
 
 		AppUtils.dialogShowing = false;
 		mode = 0;
@@ -102,12 +102,12 @@ public final class TaskRunner {
 				task.cancel(true);
 				task = null;
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
-			r = false;
+		} catch (Exception e) {
+			e.printStackTrace();
+			result = false;
 		}
 
-		return r;
+		return result;
 	}
 
 	/**

@@ -96,7 +96,7 @@ public class ActivityBase extends Activity {
     public final void loadConfig() {
         String configXML = AppUtils.readAssetText(this, "config.xml");
         app = (MyApplication) getApplication();
-        app.sessionCache = (ConfigParser.parse2(configXML));
+        app.sessionCache = (ConfigParser.parse(configXML));
         AppUtils.logDebug("setConfig");
     }
 

@@ -2,6 +2,7 @@ package com.bridetor.gz.util;
 
 import android.app.Application;
 
+import com.bridetor.gz.config.ConfigInfo;
 import com.bridetor.gz.ui.ActivityLogo;
 
 public class MyApplication extends Application {
@@ -30,7 +31,7 @@ public class MyApplication extends Application {
 
 	public static String cachedUserId;
 
-	public com.bridetor.gz.config.ConfigInfo sessionCache;
+	public ConfigInfo sessionCache;
 
 	public final void setToken(String token) {
 		this.token = token;

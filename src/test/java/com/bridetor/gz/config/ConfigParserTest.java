@@ -35,7 +35,7 @@ public class ConfigParserTest {
 
 	@Test
 	public void shippedConfigFillsEveryField() throws Exception {
-		ConfigInfo c = ConfigParser.parse2(asset());
+		ConfigInfo c = ConfigParser.parse(asset());
 		assertEquals("7000", c.sndMbrCd);
 		assertEquals(1, c.channel);
 		assertEquals("1.0", c.versionDisplay);
@@ -47,22 +47,22 @@ public class ConfigParserTest {
 
 	@Test
 	public void emptyElementOrNonIntegerChannelGivesNull() {
-		assertNull(ConfigParser.parse2("<c><SND_MBR_CD>6100</SND_MBR_CD><welcome></welcome></c>"));
-		assertNull(ConfigParser.parse2("<c><SND_MBR_CD>6100</SND_MBR_CD><channel>x</channel></c>"));
+		assertNull(ConfigParser.parse("<c><SND_MBR_CD>6100</SND_MBR_CD><welcome></welcome></c>"));
+		assertNull(ConfigParser.parse("<c><SND_MBR_CD>6100</SND_MBR_CD><channel>x</channel></c>"));
 	}
 
 	@Test
 	public void switchesAndHostFollowTheirRules() {
 		String xml = "<c><SND_MBR_CD>6100</SND_MBR_CD><isloss>Yes</isloss><ishelp>yes</ishelp>"
 				+ "<host-url>http://h/x</host-url></c>";
-		ConfigInfo c = ConfigParser.parse2(xml);
+		ConfigInfo c = ConfigParser.parse(xml);
 		assertTrue(c.isMember6100);
 		assertFalse(c.isLoss);
 		assertTrue(c.isHelp);
 		assertEquals("http://app-server.example/nms-mb", c.hostUrl);
 		AppStatus.serverEnv = 1;
-		assertEquals("http://203.0.113.10:8080/nms-mb", ConfigParser.parse2(xml).hostUrl);
+		assertEquals("http://203.0.113.10:8080/nms-mb", ConfigParser.parse(xml).hostUrl);
 		AppStatus.serverEnv = 5;
-		assertEquals("", ConfigParser.parse2(xml).hostUrl);
+		assertEquals("", ConfigParser.parse(xml).hostUrl);
 	}
 }

@@ -62,7 +62,7 @@ public class RequestTaskTest {
 		// RequestTask reads the host URL from the app of the current activity
 		ActivityLogo.currentActivity = Robolectric.setupActivity(Activity.class);
 		MyApplication app = (MyApplication) ActivityLogo.currentActivity.getApplication();
-		app.sessionCache = ConfigParser.parse2(AppUtils.readAssetText(app, "config.xml"));
+		app.sessionCache = ConfigParser.parse(AppUtils.readAssetText(app, "config.xml"));
 	}
 
 	@After
