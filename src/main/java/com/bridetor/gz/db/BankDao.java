@@ -18,7 +18,7 @@ public final class BankDao {
 
 	/**
 	 * One static handle serves every query. open replaces it with a fresh handle on
-	 * externalDir + "/nxy_banks.db"; queryNames and queryTypes open one only while none is open.
+	 * dataDir + "/nxy_banks.db"; queryNames and queryTypes open one only while none is open.
 	 */
 	private static SQLiteDatabase database;
 
@@ -42,7 +42,7 @@ public final class BankDao {
 	 */
 	public final static Cursor queryNames() {
 
-		String path = BankDbHelper.externalDir + "/nxy_banks.db";
+		String path = BankDbHelper.dataDir + "/nxy_banks.db";
 		if (database == null || !database.isOpen()) {
 			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 		}
@@ -110,7 +110,7 @@ public final class BankDao {
 	 */
 	public final  static Cursor queryTypes() {
 
-		String path = BankDbHelper.externalDir + "/nxy_banks.db";
+		String path = BankDbHelper.dataDir + "/nxy_banks.db";
 		if (database == null || !database.isOpen()) {
 			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 		}
@@ -127,7 +127,7 @@ public final class BankDao {
 	}
 
 	public final  static void open() {
-		String path = BankDbHelper.externalDir + "/nxy_banks.db";
+		String path = BankDbHelper.dataDir + "/nxy_banks.db";
 		database = SQLiteDatabase.openOrCreateDatabase(path, null);
 	}
 

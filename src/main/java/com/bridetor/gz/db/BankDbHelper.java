@@ -25,7 +25,7 @@ public final class BankDbHelper extends SQLiteOpenHelper {
 	 * The app's own data folder ("/data/data/com.bridetor.gz" on a device), set from the context by
 	 * the constructor. openRawDatabase and prepare both copy nxy_banks.db here, where BankDao opens it.
 	 */
-	public static String externalDir = "/data" + Environment.getDataDirectory().getAbsolutePath() + "/com.bridetor.gz";
+	public static String dataDir = "/data" + Environment.getDataDirectory().getAbsolutePath() + "/com.bridetor.gz";
 	private static String databaseDir = "/data/data/com.bridetor.gz/databases/";
 	private static String databaseName = "nxy_banks.db";
 	private Context context;
@@ -40,8 +40,8 @@ public final class BankDbHelper extends SQLiteOpenHelper {
 		// fixed at 1.
 		this(context, databaseName);
 		this.context = context;
-		externalDir = context.getFilesDir().getParent();
-		databaseDir = externalDir + "/";
+		dataDir = context.getFilesDir().getParent();
+		databaseDir = dataDir + "/";
 	}
 
 	private BankDbHelper(Context context, String name) {
@@ -110,7 +110,7 @@ public final class BankDbHelper extends SQLiteOpenHelper {
 
 		// Creates the helper's own, empty database under the context's database path (not
 		// databaseDir). copyFromAssets then writes the copy to databaseDir when it was missing.
-		SQLiteDatabase checkDB = getReadableDatabase();
+		getReadableDatabase();
 		if (!dbExist) {
 
 			try {
@@ -147,10 +147,10 @@ public final class BankDbHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Writes the raw copy to the externalDir path that BankDao reads.
+	 * Writes the raw copy to the dataDir path that BankDao reads.
 	 */
 	public final  void openRawDatabase() {
-		String path = externalDir + "/nxy_banks.db";
+		String path = dataDir + "/nxy_banks.db";
 
 		this.database = copyFromRaw(path);
 	}

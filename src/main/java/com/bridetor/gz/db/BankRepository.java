@@ -50,9 +50,9 @@ public final class BankRepository {
 		while (c.moveToNext()) {
 			// The column is read as raw bytes, decoded as UTF-8 and trimmed. An
 			// UnsupportedEncodingException skips only that row.
-			byte[] t3 = c.getBlob(c.getColumnIndex("name"));
+			byte[] bytes = c.getBlob(c.getColumnIndex("name"));
 			try {
-				s = new String(t3, "UTF-8").trim();
+				s = new String(bytes, "UTF-8").trim();
 				list.add(s);
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
@@ -83,10 +83,10 @@ public final class BankRepository {
 		Cursor c = BankDao.queryNamesLike(s);
 		String str = null;
 		while (c.moveToNext()) {
-			byte[] t3;
+			byte[] bytes;
 			try {
-				t3 = c.getBlob(c.getColumnIndex("name"));
-				str = new String(t3, "UTF-8").trim();
+				bytes = c.getBlob(c.getColumnIndex("name"));
+				str = new String(bytes, "UTF-8").trim();
 				list.add(str);
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
@@ -118,8 +118,8 @@ public final class BankRepository {
 		String s = null;
 		while (c.moveToNext()) {
 			try {
-				byte[] t3 = c.getBlob(c.getColumnIndex("num"));
-				s = new String(t3, "UTF-8").trim();
+				byte[] bytes = c.getBlob(c.getColumnIndex("num"));
+				s = new String(bytes, "UTF-8").trim();
 				AppUtils.logDebug("getIdByName ="+s);
 				list.add(s);
 			} catch (UnsupportedEncodingException e) {
@@ -156,10 +156,10 @@ public final class BankRepository {
 
 		Cursor c = BankDao.queryTypes();
 		while (c.moveToNext()) {
-			byte[] t3 = c.getBlob(c.getColumnIndex("type"));
+			byte[] bytes = c.getBlob(c.getColumnIndex("type"));
 			String s = null;
 			try {
-				s = new String(t3, "UTF-8").trim();
+				s = new String(bytes, "UTF-8").trim();
 				list.add(s);
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
@@ -194,8 +194,8 @@ public final class BankRepository {
 		String s = null;
 		while (c.moveToNext()) {
 			try {
-				byte[] t3 = c.getBlob(c.getColumnIndex("name"));
-				s = new String(t3, "UTF-8").trim();
+				byte[] bytes = c.getBlob(c.getColumnIndex("name"));
+				s = new String(bytes, "UTF-8").trim();
 				list.add(s);
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
