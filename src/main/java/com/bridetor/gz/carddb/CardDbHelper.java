@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import java.io.IOException;
 
 /**
- * 卡数据库 (channel 0), same shape as BankDbHelper. Its tables are not known; only opening is used.
+ * 卡数据库 (channel 0), same shape as BankDbHelper. It defines no tables; only opening is used.
  */
 public final class CardDbHelper extends SQLiteOpenHelper {
 

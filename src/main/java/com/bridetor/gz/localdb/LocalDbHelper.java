@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * 本地数据库 (channel 0). Its tables are not known; only opening and closing are used.
+ * 本地数据库 (channel 0). It defines no tables; only opening and closing are used.
  */
 public final class LocalDbHelper extends SQLiteOpenHelper {
 
