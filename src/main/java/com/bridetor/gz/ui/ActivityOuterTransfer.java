@@ -33,12 +33,6 @@ public class ActivityOuterTransfer extends ActivityBase{
 
 	static String lastPayAcctNum = "请选择付款账户";
 	static String remainDefaultText = "进行余额查询";
-	static String placeholderText1 = "";
-	static String placeholderText2 = "";
-	static String placeholderText3 = "";
-	static String placeholderText4 = "";
-	static String placeholderText5 = "";
-	static String placeholderText6 = "";
 	
 	boolean isSuperBank ;
 	
@@ -81,18 +75,18 @@ public class ActivityOuterTransfer extends ActivityBase{
 	 */
 	SmsCallback transferCallback = new OuterSmsCodeListener(this);
 	/**
-	 * 查询限额回调
+	 * 常用收款人回调
 	 */
-	FeeCallback limitCallback = new OuterFeeListener(this);
+	FeeCallback payeeListCallback = new OuterFeeListener(this);
 	/**
-	 * 业务查询回调
+	 * 付款账户列表回调
 	 */
-	AccountCallback serviceCallback = new OuterServiceListener(this);
+	AccountCallback payAccountsCallback = new OuterServiceListener(this);
 	
 	/**
 	 * 查询账户余额
 	 */
-	final void a() {
+	final void queryBalance() {
 
 		// Shows progress before the async query; acctQueryCallback is expected to close it when
 		// the result arrives.
@@ -169,9 +163,9 @@ public class ActivityOuterTransfer extends ActivityBase{
 	}
 
 	/**
-	 * 查询限额
+	 * 查询常用收款人
 	 */
-	public final void f() {
+	public final void queryPayees() {
 
 		AppUtils.showProgress(context);
 
@@ -180,12 +174,12 @@ public class ActivityOuterTransfer extends ActivityBase{
 		// Fee type "3" is sent for super bank transfers and "2" for channel transfers.
 		request.feeType = isSuperBank ? "3" : "2";
 
-		TaskRunner.getInstance().execute(request, limitCallback);
+		TaskRunner.getInstance().execute(request, payeeListCallback);
 	}
 	/**
-	 * 业务查询
+	 * 查询付款账户列表
 	 */
-	public final void g() {
+	public final void queryPayAccounts() {
 
 		AppUtils.showProgress(context);
 
@@ -193,17 +187,17 @@ public class ActivityOuterTransfer extends ActivityBase{
 
 		request.flag = "true";
 		
-		TaskRunner.getInstance().execute(request, serviceCallback);
+		TaskRunner.getInstance().execute(request, payAccountsCallback);
 	}
 	/**
 	 * 渠道转账
 	 */
-	final void b() {
+	final void submitTransfer() {
 
 		AppUtils.showProgress(this);
 
 		// Double.valueOf throws NumberFormatException on empty or non-numeric text, so the amount
-		// must be validated before b() is called. For example "100" becomes "100.0" before
+		// must be validated before submitTransfer() is called. For example "100" becomes "100.0" before
 		// formatting.
 		String outAmount = Double.valueOf(amountInput.getText().toString()).toString();
 		String amt = AppUtils.formatAmountPlain(outAmount);
@@ -293,7 +287,7 @@ public class ActivityOuterTransfer extends ActivityBase{
 		orgRow = (RelativeLayout)findViewById(R.id.outer_tablerow_opeOrg);
 		
 		// Channel 1, super bank and mode 1 cannot use an instant transfer. isRapid is forced to
-		// "false" and the checkbox is hidden, so b() never sends "true" for them.
+		// "false" and the checkbox is hidden, so submitTransfer() never sends "true" for them.
 		if(app.sessionCache.channel==1||isSuperBank||transMode==1){
 			if(transMode==1){
 				TextView title = (TextView) findViewById(R.id.title);

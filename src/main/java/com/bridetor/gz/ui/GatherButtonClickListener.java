@@ -20,6 +20,6 @@ final class GatherButtonClickListener implements View.OnClickListener {
     if (AppUtils.isDoubleClick()) {
       return;
     }
-    this.transfer.f();
+    this.transfer.queryPayees();
   }
 }

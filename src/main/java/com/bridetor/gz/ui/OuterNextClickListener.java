@@ -28,6 +28,6 @@ final class OuterNextClickListener implements View.OnClickListener {
       AppUtils.showErrorDialog(transfer.context, "提示", "请选择收款人开户行");
       return;
     }
-    this.transfer.b();
+    this.transfer.submitTransfer();
   }
 }

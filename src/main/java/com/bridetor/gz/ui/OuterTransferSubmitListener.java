@@ -27,7 +27,7 @@ final class OuterTransferSubmitListener implements View.OnClickListener {
     if (this.transfer.payNumView.getText().toString().equals("请选择付款账户")) {
       AppUtils.showErrorDialog(this.transfer.context, "提示", "请选择账号");
     } else {
-      this.transfer.a();
+      this.transfer.queryBalance();
     }
   }
 }

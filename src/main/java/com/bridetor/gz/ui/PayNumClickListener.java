@@ -20,6 +20,6 @@ final class PayNumClickListener implements View.OnClickListener {
     if (AppUtils.isDoubleClick()) {
       return;
     }
-    this.transfer.g();
+    this.transfer.queryPayAccounts();
   }
 }
