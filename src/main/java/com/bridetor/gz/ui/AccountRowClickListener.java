@@ -17,7 +17,7 @@ final class AccountRowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!AppUtils.isDoubleClick()) {
-            activity.requestVerification();
+            activity.queryPayAccounts();
         }
     }
 }

@@ -53,7 +53,7 @@ public class ActivityAccountManage3 extends ActivityBase {
 	/**
 	 * 以当前账号发送 MBS0000080 请求
 	 */
-	public final void queryDefaultAccount() {
+	public final void setDefaultAccount() {
 		// The progress dialog cannot be cancelled, so the user waits for the reply.
 		AppUtils.showProgressNotCancelable(context);
 

@@ -36,7 +36,7 @@ public class ActivityGatherDel extends ActivityBase {
 		TaskRunner.getInstance().execute(request, submitCallback);
 	}
 
-	public final void queryAccount() {
+	public final void queryPayees() {
 		AppUtils.showProgress(context);
 
 		FeeRequest request = new FeeRequest();

@@ -59,11 +59,11 @@ public class ActivityInnerTransfer extends ActivityBase {
 
 	Context context = this;
 	AccountListCallback queryCallback = new TransferQueryCallback(this);
-	AccountCallback autoCallback = new TransferAutoCallback(this);
-	FeeCallback balanceCallback = new TransferBalanceCallback(this);
+	AccountCallback payAccountsCallback = new TransferAutoCallback(this);
+	FeeCallback payeeListCallback = new TransferBalanceCallback(this);
 	SmsCallback transferCallback = new TransferSubmitCallback(this);
 
-	final void queryAcct() {
+	final void queryBalance() {
 		AppUtils.showProgress(this);
 
 		BalanceRequest request = new BalanceRequest();
@@ -75,7 +75,7 @@ public class ActivityInnerTransfer extends ActivityBase {
 		TaskRunner.getInstance().execute(request, queryCallback);
 	}
 
-	public final void checkAutoFlag() {
+	public final void queryPayAccounts() {
 
 		AppUtils.showProgress(context);
 
@@ -83,18 +83,18 @@ public class ActivityInnerTransfer extends ActivityBase {
 
 		request.flag = "true";
 
-		TaskRunner.getInstance().execute(request, autoCallback);
+		TaskRunner.getInstance().execute(request, payAccountsCallback);
 
 	}
 
-	public final void queryBalance() {
+	public final void queryPayees() {
 		AppUtils.showProgress(context);
 
 		FeeRequest request = new FeeRequest();
 
 		request.feeType = "0";
 
-		TaskRunner.getInstance().execute(request, balanceCallback);
+		TaskRunner.getInstance().execute(request, payeeListCallback);
 	}
 
 	final void submitTransfer() {

@@ -76,7 +76,7 @@ public class ActivityMobileRechargeConfirm extends ActivityBase {
         
     }
     
-    public final void requestVerification() {
+    public final void queryPayAccounts() {
         AppUtils.showProgress(context);
         ConfigRequest request = new ConfigRequest();
         request.flag = "true";

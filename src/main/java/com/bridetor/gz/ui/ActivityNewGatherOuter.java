@@ -35,7 +35,7 @@ public class ActivityNewGatherOuter extends ActivityBase {
 	Context context = this;
 	AddPayeeCallback gatherCallback = new OuterAddPayeeListener(
 			this);
-	FeeCallback feeCallback = new OuterPayeeListListener(this);
+	FeeCallback queryCallback = new OuterPayeeListListener(this);
 
 	final void submitGather() {
 
@@ -51,12 +51,12 @@ public class ActivityNewGatherOuter extends ActivityBase {
 		TaskRunner.getInstance().execute(gatherRequest, gatherCallback);
 	}
 
-	public final void queryFee() {
+	public final void requestGatherList() {
 
 		final FeeRequest feeRequest = new FeeRequest();
 		feeRequest.feeType = superBank ? "3" : "2";
 
-		TaskRunner.getInstance().execute(feeRequest, feeCallback);
+		TaskRunner.getInstance().execute(feeRequest, queryCallback);
 	}
 
 	

@@ -20,7 +20,7 @@ final class DefaultCardClickListener implements View.OnClickListener {
     if (manage.accountNumber.equals("")) {
       AppUtils.showOkDialog(manage.context, "请选择默认卡号");
     } else {
-      manage.queryDefaultAccount();
+      manage.setDefaultAccount();
     }
   }
 }

@@ -24,7 +24,7 @@ final class GatherDelCallback implements GatherDeleteCallback {
 				.equals(ResponseCodes.SUCCESS)) {
 			AppUtils.showToast(activity.context, "删除行内常用收款人成功");
 			// On success the account query runs again after the delete.
-			activity.queryAccount();
+			activity.queryPayees();
 		} else {
 			AppUtils.showErrorOrRelogin(activity.context,
 					deleteResponse.code, "提示",

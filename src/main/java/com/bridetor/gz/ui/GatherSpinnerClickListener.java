@@ -18,7 +18,7 @@ final class GatherSpinnerClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (!AppUtils.isDoubleClick()) {
-			activity.queryBalance();
+			activity.queryPayees();
 		}
 	}
 }

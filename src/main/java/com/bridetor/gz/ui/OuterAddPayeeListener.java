@@ -19,14 +19,14 @@ final class OuterAddPayeeListener implements AddPayeeCallback {
     @Override
     public final void onAddPayeeResult(AddPayeeResponse response) {
       // code must be non-null. Progress is dismissed only on failure; on success it is still
-      // showing when queryFee is called next.
+      // showing when requestGatherList is called next.
       if (response.code.equals(ResponseCodes.SUCCESS)) {
         if (outer.superBank) {
           AppUtils.showToast(outer.context,"添加跨行快汇常用收款人成功");
         } else {
           AppUtils.showToast(outer.context,"添加跨行常用收款人成功");
         }
-        outer.queryFee();
+        outer.requestGatherList();
       } else {
         AppUtils.dismissProgress();
         AppUtils.showErrorOrRelogin(outer.context, response.code, "提示",response.message);

@@ -21,7 +21,7 @@ final class TransferBalanceClickListener implements View.OnClickListener {
 			if (activity.payNumView.getText().toString().equals("请选择付款账户")) {
 				AppUtils.showErrorDialog(activity.context, "提示", "请选择账号");
 			} else {
-				activity.queryAcct();
+				activity.queryBalance();
 			}
 		}
 	}

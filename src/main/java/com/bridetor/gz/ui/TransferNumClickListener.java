@@ -18,7 +18,7 @@ final class TransferNumClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (!AppUtils.isDoubleClick()) {
-			activity.checkAutoFlag();
+			activity.queryPayAccounts();
 		}
 	}
 }
