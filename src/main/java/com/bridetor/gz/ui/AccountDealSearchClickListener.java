@@ -19,7 +19,7 @@ final class AccountDealSearchClickListener implements View.OnClickListener {
 			// initialized flag is set.
 			activity.dateLayout.setVisibility(View.GONE);
 			if (ActivityAccountDealDetailSearch.initialized) {
-				activity.applyPickedDate(ActivityAccountDealDetailSearch.requestCount);
+				activity.applyPickedDate(ActivityAccountDealDetailSearch.pickerTarget);
 			}
 		}
 	}

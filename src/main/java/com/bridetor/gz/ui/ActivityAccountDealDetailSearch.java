@@ -23,7 +23,7 @@ import java.util.Calendar;
  */
 public class ActivityAccountDealDetailSearch extends ActivityBase
 {
-	static int requestCount = 0;
+	static int pickerTarget = 0;
 	static boolean initialized = false;
 
 	TextView otherNumText;

@@ -23,9 +23,9 @@ public class ActivityMainMenu extends ActivityBase
     GridView menuGrid;
     ArrayList menuItems;
     
-    public static CardDbHelper primaryMenuHandler;
+    public static CardDbHelper cardDb;
     
-    public static BankDbHelper secondaryMenuHandler;
+    public static BankDbHelper bankDb;
     
     public static ActivityMainMenu instance;
 
@@ -120,21 +120,21 @@ public class ActivityMainMenu extends ActivityBase
         }
 
         if (app.sessionCache.channel == 0) {
-            primaryMenuHandler = new CardDbHelper(this);
+            cardDb = new CardDbHelper(this);
     
             try {
-                primaryMenuHandler.prepare();
-                primaryMenuHandler.openRawDatabase();
+                cardDb.prepare();
+                cardDb.openRawDatabase();
     
             } catch (IOException ioe) {
                 ioe.printStackTrace();
             }
         } else if (app.sessionCache.channel == 1) {
-            secondaryMenuHandler = new BankDbHelper(this);
+            bankDb = new BankDbHelper(this);
             
             try {
-                secondaryMenuHandler.prepare();
-                secondaryMenuHandler.openRawDatabase();
+                bankDb.prepare();
+                bankDb.openRawDatabase();
                 
             } catch (IOException ioe) {
                 ioe.printStackTrace();

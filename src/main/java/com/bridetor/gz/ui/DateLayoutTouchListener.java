@@ -29,13 +29,13 @@ final class DateLayoutTouchListener implements View.OnTouchListener {
 			switch (v.getId()) {
 			case R.id.other_stLayout:
 				// Records which field opened the dialog: 0 for start, 1 for end.
-				ActivityAccountDealDetailSearch.requestCount = 0;
+				ActivityAccountDealDetailSearch.pickerTarget = 0;
 				activity.startDateText.requestFocus();
 				activity.showDialog(1);
 				break;
 
 			case R.id.other_endLayout:
-				ActivityAccountDealDetailSearch.requestCount = 1;
+				ActivityAccountDealDetailSearch.pickerTarget = 1;
 				activity.endDateText.requestFocus();
 				activity.showDialog(2);
 				break;

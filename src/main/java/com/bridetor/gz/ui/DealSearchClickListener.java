@@ -16,7 +16,7 @@ final class DealSearchClickListener implements View.OnClickListener {
 		if (!AppUtils.isDoubleClick()) {
 			searchActivity.initDatePicker();
 			searchActivity.dateLayout.setVisibility(0);
-			ActivityAccountDealDetailSearch.requestCount = 2;
+			ActivityAccountDealDetailSearch.pickerTarget = 2;
 		}
 	}
 }

@@ -20,7 +20,7 @@ final class StartDateClickListener implements View.OnClickListener {
 		if (!AppUtils.isDoubleClick()) {
 			searchActivity.initDatePicker();
 			searchActivity.dateLayout.setVisibility(View.VISIBLE);
-			ActivityAccountDealDetailSearch.requestCount = 1;
+			ActivityAccountDealDetailSearch.pickerTarget = 1;
 		}
 	}
 }
