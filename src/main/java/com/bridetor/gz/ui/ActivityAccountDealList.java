@@ -106,27 +106,27 @@ public class ActivityAccountDealList extends ActivityBase implements
 
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 
 		// Repeated taps are ignored. dialogShowing also blocks a second request while the progress
 		// dialog is up.
 		if (AppUtils.isDoubleClick()) {
 		} else {
-			switch (arg0.getId()) {
+			switch (v.getId()) {
 			case R.id.more_button:
 				if (AppUtils.dialogShowing) {
 				} else {
 					AppUtils.dialogShowing = true;
 					AppUtils.showProgress(context);
-					DealListRequest m = new DealListRequest();
-					m.acctNumber = this.balAcctText.getText().toString();
-					m.startDate = this.startDate;
-					m.endDate = this.endDate;
+					DealListRequest request = new DealListRequest();
+					request.acctNumber = this.balAcctText.getText().toString();
+					request.startDate = this.startDate;
+					request.endDate = this.endDate;
 					// The value is the loaded count plus one, e.g. 8 rows loaded gives page "9".
-					m.page = String.valueOf(deals.size()+1);
+					request.page = String.valueOf(deals.size()+1);
 					// This must match the threshold of 4 used when the list first loads.
-					m.pageSize = String.valueOf(4);
-					TaskRunner.getInstance().execute(m, queryCallback);
+					request.pageSize = String.valueOf(4);
+					TaskRunner.getInstance().execute(request, queryCallback);
 				}
 				break;
 			}

@@ -63,7 +63,7 @@ public class ActivityAccountDetail extends ActivityBase {
 
 
 
-		String amt1 = statusText.getText().toString();//状态
+		String status = statusText.getText().toString();//状态
 		String amt2 = usableText.getText().toString();//表示金额
 		// The sign of the raw "bal" decides the colour of the available amount, e.g. "-5" turns it
 		// red. Float.parseFloat throws on null or non-numeric input.
@@ -74,7 +74,7 @@ public class ActivityAccountDetail extends ActivityBase {
 		}
 
 		//判断账户状态文字的颜色
-		if(amt1.equals("正常")){
+		if(status.equals("正常")){
 			statusText.setTextColor(Color.parseColor("#2ca77b"));
 		}else{
 			statusText.setTextColor(Color.RED);

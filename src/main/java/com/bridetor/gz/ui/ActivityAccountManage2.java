@@ -73,10 +73,10 @@ public class ActivityAccountManage2 extends ActivityBase {
 		historyListView = (ListView) this.findViewById(R.id.history_item);
 		editButton = (Button) this.findViewById(R.id.bt_xg);
 		AppUtils.showProgress(context);
-		ConfigRequest m = new ConfigRequest();
+		ConfigRequest request = new ConfigRequest();
 		// The flag is sent as the string "false", not as a boolean.
-		m.flag = "false";
-		TaskRunner.getInstance().execute(m, queryCallback);
+		request.flag = "false";
+		TaskRunner.getInstance().execute(request, queryCallback);
 		editButton.setOnClickListener(new NextStepClickListener(this));
 
 

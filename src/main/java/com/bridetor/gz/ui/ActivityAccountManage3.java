@@ -66,8 +66,8 @@ public class ActivityAccountManage3 extends ActivityBase {
 		params[1][0] = "acct";
 		params[1][1] = this.accountNumber;
 
-		RequestData m = new RequestData(params);
-		TaskRunner.getInstance().execute(m, serviceCallback);
+		RequestData request = new RequestData(params);
+		TaskRunner.getInstance().execute(request, serviceCallback);
 	}
 
 	@Override
@@ -102,11 +102,11 @@ public class ActivityAccountManage3 extends ActivityBase {
 		
 
 		AppUtils.showProgress(context);
-		ConfigRequest m = new ConfigRequest();
+		ConfigRequest request = new ConfigRequest();
 
-		m.flag = "false";
+		request.flag = "false";
 
-		TaskRunner.getInstance().execute(m, queryCallback);
+		TaskRunner.getInstance().execute(request, queryCallback);
 
 	}
 

@@ -58,10 +58,10 @@ public class ActivityBankType extends ActivityBase implements View.OnClickListen
 		if (!AppUtils.isDoubleClick()) {
 			switch (v.getId()) {
 				case R.id.bank_list_button:
-					BankRepository ctr = BankRepository.getInstance(context);
+					BankRepository repository = BankRepository.getInstance(context);
 					CharSequence autoText = bankSearchEdit.getText();
 					AppUtils.logDebug("autoText.getText() = " + bankSearchEdit.getText());
-					String[] bankName = ctr.searchNames(autoText);
+					String[] bankName = repository.searchNames(autoText);
 
 					if (!AppUtils.isEmpty(autoText.toString())) {
 						if (bankName != null) {

@@ -48,9 +48,9 @@ public class ActivityInnerGather extends ActivityBase {
 		// 如果是信用卡还款
 		if (bundle != null && "1".equals(bundle.getString("text"))) {
 
-			TextView vi = (TextView) findViewById(R.id.account_title);
+			TextView titleView = (TextView) findViewById(R.id.account_title);
 
-			vi.setText("信用卡还款");
+			titleView.setText("信用卡还款");
 
 		}
 	}

@@ -100,18 +100,18 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener,
 		
 		UserInfo.sdkVersion=AppUtils.getSdkVersion();
 		
-		RelativeLayout relativeLayout1 = (RelativeLayout)LayoutInflater.from(ActivityLogin.this).inflate(R.layout.tab_bg, null);
-		TextView textView=(TextView)relativeLayout1.findViewById(R.id.tab_label);
-		textView.setText("手机号登录");
+		RelativeLayout phoneTab = (RelativeLayout)LayoutInflater.from(ActivityLogin.this).inflate(R.layout.tab_bg, null);
+		TextView phoneTabLabel=(TextView)phoneTab.findViewById(R.id.tab_label);
+		phoneTabLabel.setText("手机号登录");
 		
-		RelativeLayout relativeLayout2 = (RelativeLayout)LayoutInflater.from(ActivityLogin.this).inflate(R.layout.tab_bg, null);
-		TextView textView2=(TextView)relativeLayout2.findViewById(R.id.tab_label);
-		textView2.setText("昵称登录");
+		RelativeLayout nickTab = (RelativeLayout)LayoutInflater.from(ActivityLogin.this).inflate(R.layout.tab_bg, null);
+		TextView nickTabLabel=(TextView)nickTab.findViewById(R.id.tab_label);
+		nickTabLabel.setText("昵称登录");
 		
 		loginTabHost=(TabHost)findViewById(R.id.login_tabht);
 		loginTabHost.setup();
-		loginTabHost.addTab(loginTabHost.newTabSpec("tab1").setIndicator(relativeLayout1).setContent(R.id.tab1_login));
-		loginTabHost.addTab(loginTabHost.newTabSpec("tab2").setIndicator(relativeLayout2).setContent(R.id.tab2_login));
+		loginTabHost.addTab(loginTabHost.newTabSpec("tab1").setIndicator(phoneTab).setContent(R.id.tab1_login));
+		loginTabHost.addTab(loginTabHost.newTabSpec("tab2").setIndicator(nickTab).setContent(R.id.tab2_login));
 		loginTabHost.setCurrentTab(0);
 		
 		mobileEdit=(EditText)findViewById(R.id.mobileedit);
@@ -197,10 +197,10 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener,
 				PreferenceHelper prefHelper = PreferenceHelper.getInstance();
 				prefHelper.clear(context,"MOBILE_NUM");//清除这个xml键值对
 				prefHelper=PreferenceHelper.getInstance();
-				SharedPreferences mySharedPreferences1=context.getSharedPreferences("MOBILE_NUM", Activity.MODE_PRIVATE); 
-				SharedPreferences.Editor editor1=mySharedPreferences1.edit(); 
-				editor1.putString("MOBILE", userId); 
-				editor1.commit(); 
+				SharedPreferences mobilePrefs=context.getSharedPreferences("MOBILE_NUM", Activity.MODE_PRIVATE); 
+				SharedPreferences.Editor editor=mobilePrefs.edit(); 
+				editor.putString("MOBILE", userId); 
+				editor.commit(); 
 				AppUtils.logDebug("save MobileNum = "+userId);
 			}else if(loginTabHost.getCurrentTab()==0&&phoneRemember==false){
 				PreferenceHelper prefHelper = PreferenceHelper.getInstance();
@@ -218,10 +218,10 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener,
 				PreferenceHelper prefHelper = PreferenceHelper.getInstance();
 				prefHelper.clear(context, "NICK_NAME");// 清除这个xml键值对
 				prefHelper = PreferenceHelper.getInstance();
-				SharedPreferences mySharedPreferences02 = context.getSharedPreferences("NICK_NAME", Activity.MODE_PRIVATE);
-				SharedPreferences.Editor editor1 = mySharedPreferences02.edit();
-				editor1.putString("NICK", userId);
-				editor1.commit();
+				SharedPreferences nickPrefs = context.getSharedPreferences("NICK_NAME", Activity.MODE_PRIVATE);
+				SharedPreferences.Editor editor = nickPrefs.edit();
+				editor.putString("NICK", userId);
+				editor.commit();
 				AppUtils.logDebug("save NickName = " + userId);
 			} else if (loginTabHost.getCurrentTab() == 1
 					&& nickRemember== false) {
@@ -291,9 +291,9 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener,
 		//主页翻页的 逻辑 
 		for(int i=1;i<=pageCount;i++){
 			GridView view=new GridView(this);
-			ViewGroup.LayoutParams params2 = new ViewGroup.LayoutParams(
+			ViewGroup.LayoutParams gridParams = new ViewGroup.LayoutParams(
 					ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
-			view.setLayoutParams(params2);
+			view.setLayoutParams(gridParams);
 			view.setNumColumns(3);
 			view.setVerticalSpacing(30);
 			view.setAdapter(new MenuGridAdapter(menuItems, this,i,itemsPerPage));

@@ -48,8 +48,8 @@ public class ActivityNickName extends ActivityBase implements
 					AppUtils.showErrorDialog(context, "提示", "昵称长度为1-20位字符");
 					return;
 				}
-			}catch (final UnsupportedEncodingException e1) {
-				e1.printStackTrace();
+			}catch (final UnsupportedEncodingException e) {
+				e.printStackTrace();
 			}
 			if (oldname.equals(newname)) {
 				AppUtils.showErrorDialog(context, "提示", "昵称一致，请重新输入");

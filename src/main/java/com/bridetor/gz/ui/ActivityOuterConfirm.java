@@ -40,11 +40,11 @@ public class ActivityOuterConfirm extends ActivityBase {
 	TransferCallback transferCallback = new OuterConfirmTransferListener(this);
 	SmsCallback smsCallback = new OuterConfirmSmsListener(this);
 
-	private void submitDirect(String digest) {
+	private void submitDirect(String password) {
 		final ConfirmTransferRequest confirmRequest = new ConfirmTransferRequest();
 		confirmRequest.seqNb = seqNo;
 		confirmRequest.verifyCode = smsCodeEdit.getText().toString();
-		confirmRequest.password = AppUtils.sha1Hex(digest);
+		confirmRequest.password = AppUtils.sha1Hex(password);
 
 		if (app.sessionCache.channel == 1) {
 			confirmRequest.confirmType = "0";
@@ -53,20 +53,20 @@ public class ActivityOuterConfirm extends ActivityBase {
 		TaskRunner.getInstance().execute(confirmRequest, transferCallback);
 	}
 
-	final void submitWithCode(final String digest) {
+	final void submitWithCode(final String password) {
 
 		AppUtils.showProgressNotCancelable(this);
 
 		if (app.sessionCache.channel == 1) {
-			submitDirect(digest);
+			submitDirect(password);
 		} else if (app.sessionCache.channel == 0 && superBank) {
-			submitDirect(digest);
+			submitDirect(password);
 		} else {
 			final QuickTransferRequest quickRequest = new QuickTransferRequest();
 
 			quickRequest.seqNb = seqNo;
 			quickRequest.verifyCode = smsCodeEdit.getText().toString();
-			quickRequest.password = AppUtils.sha1Hex(digest);
+			quickRequest.password = AppUtils.sha1Hex(password);
 			quickRequest.mobile = useSmsMobile ? mobileEdit.getText().toString()
 					: "";
 			TaskRunner.getInstance().execute(quickRequest, transferCallback);
