@@ -64,7 +64,6 @@ public class ActivityAccountDetail extends ActivityBase {
 
 
 		String status = statusText.getText().toString();//状态
-		String amt2 = usableText.getText().toString();//表示金额
 		// The sign of the raw "bal" decides the colour of the available amount, e.g. "-5" turns it
 		// red. Float.parseFloat throws on null or non-numeric input.
 		if(b == null || Float.parseFloat(b.getString("bal"))>=0){//判断余额为负，文字变红。

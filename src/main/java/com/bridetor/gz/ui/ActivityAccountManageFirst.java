@@ -47,7 +47,7 @@ public class ActivityAccountManageFirst extends ActivityBase {
 			// The loss option's divider is hidden along with the row, so no stray line is left.
 			menuLossLayout.setVisibility(View.GONE);
 
-			View lossView = (View)this.findViewById(R.id.lossView);
+			View lossView = this.findViewById(R.id.lossView);
 			lossView.setVisibility(View.GONE);
 		}
 

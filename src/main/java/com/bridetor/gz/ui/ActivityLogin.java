@@ -280,8 +280,7 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener,
 		
 		menuCount=menuItems.size();
 		
-		double temp=(double)menuCount / (double)itemsPerPage;
-		pageCount=(int)Math.ceil(temp); // 应该构建的每页的grid view的个数
+		pageCount=(int)Math.ceil((double)menuCount / (double)itemsPerPage); // 应该构建的每页的grid view的个数
 	
 		
 		System.out.println("count==>>>> "+pageCount);

@@ -50,8 +50,7 @@ public class ActivityMessage extends ActivityBase implements View.OnClickListene
             
             try
             {
-                String amountTemp = newGreeting;
-                byte[] bytes = amountTemp.getBytes("GBK");
+                byte[] bytes = newGreeting.getBytes("GBK");
                 if (bytes.length > 60) {
                     AppUtils.showErrorDialog(context, "提示", "限定30个中文（60个英文）字数");
                     return;

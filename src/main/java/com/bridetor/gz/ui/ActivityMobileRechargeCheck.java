@@ -35,7 +35,7 @@ public class ActivityMobileRechargeCheck extends ActivityBase {
             return;
         }
         
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
         

@@ -191,7 +191,7 @@ public class ActivityMobileRechargeConfirm extends ActivityBase {
         }
         
         if (app.sessionCache.sndMbrCd.equals("6400")) {
-            smsIdView = (View) findViewById(R.id.smsid_view);
+            smsIdView = findViewById(R.id.smsid_view);
             smsIdRow = (TableRow) findViewById(R.id.smsid_relate);
             innerMsgId = (TextView) findViewById(R.id.inner_msg_id);
             

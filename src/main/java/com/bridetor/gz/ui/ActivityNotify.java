@@ -22,7 +22,7 @@ public class ActivityNotify extends ActivityBase {
 	 @Override
 	public boolean onKeyDown(final int keyCode, final KeyEvent event) {
 		
-		if(4==keyCode){
+		if(KeyEvent.KEYCODE_BACK==keyCode){
 			finish();
 		}
 		return super.onKeyDown(keyCode, event);

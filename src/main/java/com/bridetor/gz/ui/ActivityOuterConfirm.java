@@ -137,7 +137,7 @@ public class ActivityOuterConfirm extends ActivityBase {
 		}
 
 		if (app.sessionCache.sndMbrCd.equals("6400")) {
-			smsIdView = (View) this.findViewById(R.id.smsid_view);
+			smsIdView = this.findViewById(R.id.smsid_view);
 			smsIdRelate =  (RelativeLayout) findViewById(R.id.smsid_relate);
 			smsIdText = (TextView) findViewById(R.id.inner_msg_id);
 			smsIdView.setVisibility(View.VISIBLE);
