@@ -22,10 +22,10 @@ final class AccountSelectListener implements AdapterView.OnItemClickListener {
     if (manage.statusOn.equals("2")) {
       // move the check mark from the previous selection to the tapped row
       manage.accountNumber = (String)((Hashtable)manage.records.get(index)).get(new StringBuilder(String.valueOf(index)).append("acct").toString());
-      ((ImageView)manage.selectedMap.get(new StringBuilder(String.valueOf(manage.statusOff)).toString())).setVisibility(8);
-      ((ImageView)manage.selectedMap.get(new StringBuilder(String.valueOf(index)).toString())).setVisibility(0);
+      ((ImageView)manage.selectedMap.get(new StringBuilder(String.valueOf(manage.statusOff)).toString())).setVisibility(View.GONE);
+      ((ImageView)manage.selectedMap.get(new StringBuilder(String.valueOf(index)).toString())).setVisibility(View.VISIBLE);
       // statusOff keeps the last selected index as a string, the same form as selectedMap's keys.
-      // For example, tapping row 3 stores "3". 8 above is View.GONE.
+      // For example, tapping row 3 stores "3".
       manage.statusOff = new StringBuilder(String.valueOf(index)).toString();
     }
   }

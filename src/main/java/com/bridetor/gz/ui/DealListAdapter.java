@@ -1,6 +1,7 @@
 package com.bridetor.gz.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,7 @@ final class DealListAdapter extends BaseAdapter {
     list = acct;
     // list.deals must already be set when this adapter is built, because its size is read here.
     count = list.deals.size();
-    inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+    inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
   }
 
   @Override
@@ -63,9 +64,8 @@ final class DealListAdapter extends BaseAdapter {
     if (debitCredit.equals("C")) {
       AppUtils.logDebug("inFodata.get(position).creditAmt" + list.deals.get(position).creditAmount);
       list.valueText.setText("+" + AppUtils.formatAmount(AppUtils.padDecimal(list.deals.get(position).creditAmount)) + "元");
-      // -65536 is Color.RED, used for credits. The debit branch uses -16711936, which is
-      // Color.GREEN.
-      list.valueText.setTextColor(-65536);
+      // Credits are red. The debit branch uses green.
+      list.valueText.setTextColor(Color.RED);
     } else {
       AppUtils.logDebug("inFodata.get(position).creditAmt" + list.deals.get(position).creditAmount);
       if (!list.deals.get(position).debitAmount.startsWith("-")) {
@@ -75,7 +75,7 @@ final class DealListAdapter extends BaseAdapter {
         // doubled.
         list.valueText.setText(AppUtils.formatAmount(list.deals.get(position).debitAmount) + "元");
       }
-      list.valueText.setTextColor(-16711936);
+      list.valueText.setTextColor(Color.GREEN);
     }
     if (list.deals != null) {
       // When isEmpty reports the balance empty, the note text is set to "" so a previous value

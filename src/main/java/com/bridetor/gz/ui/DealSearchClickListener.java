@@ -15,7 +15,7 @@ final class DealSearchClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		if (!AppUtils.isDoubleClick()) {
 			searchActivity.initDatePicker();
-			searchActivity.dateLayout.setVisibility(0);
+			searchActivity.dateLayout.setVisibility(View.VISIBLE);
 			ActivityAccountDealDetailSearch.pickerTarget = 2;
 		}
 	}

@@ -77,17 +77,16 @@ public class DealTransferSearch extends ActivityBase
     /**
      * Writes selectedDate into the start field when i is 1, and into the end field for any other
      * value. If the picker still shows the calendar's date, selectedDate is rebuilt from the
-     * picker and written again. Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, and
-     * both sides use zero-based months.
+     * picker and written again. Both sides use zero-based months.
      */
     public final void updateDateText(int i)
     {
         if (i == dialogStartId)
         {
             startDateText.setText(selectedDate);
-            if (datePicker.getYear() == calendar.get(1)
-                    && datePicker.getMonth() == calendar.get(2)
-                    && datePicker.getDayOfMonth() == calendar.get(5))
+            if (datePicker.getYear() == calendar.get(Calendar.YEAR)
+                    && datePicker.getMonth() == calendar.get(Calendar.MONTH)
+                    && datePicker.getDayOfMonth() == calendar.get(Calendar.DAY_OF_MONTH))
             {
                 selectedDate = AppUtils.toDashedDate(AppUtils.toCompactDate(datePicker.getYear(), datePicker.getMonth(),
                         datePicker.getDayOfMonth()));
@@ -97,9 +96,9 @@ public class DealTransferSearch extends ActivityBase
         else
         {
             endDateText.setText(selectedDate);
-            if (datePicker.getYear() == calendar.get(1)
-                    && datePicker.getMonth() == calendar.get(2)
-                    && datePicker.getDayOfMonth() == calendar.get(5))
+            if (datePicker.getYear() == calendar.get(Calendar.YEAR)
+                    && datePicker.getMonth() == calendar.get(Calendar.MONTH)
+                    && datePicker.getDayOfMonth() == calendar.get(Calendar.DAY_OF_MONTH))
             {
                 selectedDate = AppUtils.toDashedDate(AppUtils.toCompactDate(datePicker.getYear(), datePicker.getMonth(),
                         datePicker.getDayOfMonth()));

@@ -18,7 +18,7 @@ final class InquiryAccountAdapter extends BaseAdapter {
   
   public InquiryAccountAdapter(ActivityAccountInquiry acct, Context context) {
     inquiry = acct;
-    inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+    inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
   }
 
   @Override

@@ -18,7 +18,7 @@ final class ManageAccountAdapter extends BaseAdapter {
   
   public ManageAccountAdapter(ActivityAccountManage acct, Context context) {
     manage = acct;
-    inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+    inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
   }
 
   @Override

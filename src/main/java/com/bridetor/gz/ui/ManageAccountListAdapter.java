@@ -18,7 +18,7 @@ final class ManageAccountListAdapter extends BaseAdapter {
   
   public ManageAccountListAdapter(ActivityAccountManage2 acct, Context context) {
     manage = acct;
-    inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+    inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.bridetor.gz.ui;
 
+import android.view.View;
+
 import com.bridetor.gz.task.ResponseCodes;
 import com.bridetor.gz.model.AccountInfo;
 import com.bridetor.gz.model.listener.AccountCallback;
@@ -42,7 +44,7 @@ final class ManageAccountQueryCallback implements AccountCallback {
         }
         
         manage.bindRecordAdapter();
-        manage.defaultButton.setVisibility(0);
+        manage.defaultButton.setVisibility(View.VISIBLE);
       } else {
         // A null list shows a cancelable notice. Confirming it closes the activity through
         // CloseActivityCallback.

@@ -1,5 +1,7 @@
 package com.bridetor.gz.ui;
 
+import android.view.View;
+
 import com.bridetor.gz.task.ResponseCodes;
 import com.bridetor.gz.model.AccountInfo;
 import com.bridetor.gz.model.listener.AccountCallback;
@@ -37,13 +39,13 @@ final class ManageAccountResultListener implements AccountCallback {
         }
 
         // An empty map means no account carried default flag "1". The button then reads "添加", and
-        // titleText becomes visible (0 is View.VISIBLE).
+        // titleText becomes visible.
         if (manage.recordMap.size() == 0) {
           manage.editButton.setText("添加");
-          manage.titleText.setVisibility(0);
+          manage.titleText.setVisibility(View.VISIBLE);
         }
         manage.bindHistoryAdapter();
-        manage.editButton.setVisibility(0);
+        manage.editButton.setVisibility(View.VISIBLE);
       }
     } else {
       AppUtils.showErrorOrRelogin(manage.context, acctQuery.code, "提示", acctQuery.message);
