@@ -9,7 +9,6 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.bridetor.gz.R;
-import com.bridetor.gz.model.DealRecord;
 import com.bridetor.gz.util.AppUtils;
 
 /**
@@ -86,9 +85,9 @@ final class DealListAdapter extends BaseAdapter {
       } else {
         list.noteText.setText("");
       }
-      list.labelText.setText(((DealRecord)list.deals.get(position)).remark);
+      list.labelText.setText(list.deals.get(position).remark);
       // The transaction date passes through toDashedDate before display.
-      list.titleText.setText(AppUtils.toDashedDate(((DealRecord)list.deals.get(position)).tranDate));
+      list.titleText.setText(AppUtils.toDashedDate(list.deals.get(position).tranDate));
     }
     return itemView;
   }

@@ -25,10 +25,8 @@ final class HandshakeTask extends AsyncTask {
 	private Hashtable performHandshake() {
 		Hashtable hashtable;
 		try {
-			ActivityLogin loginactivity = loginActivity;
-
 			byte certBytes[] = CertificateLoader
-					.load(loginactivity.getCertificatePath());
+					.load(loginActivity.getCertificatePath());
 			CertificateFactory factory = CertificateFactory
 					.getInstance("X.509");
 			Certificate certificate = factory

@@ -22,7 +22,6 @@ final class OuterBalanceListener implements AccountListCallback {
     public final void onBalanceResult(QueryResponse response) {
       AppUtils.dismissProgress();
       if (response.code.equals(ResponseCodes.SUCCESS)) {
-        String funds = response.availableBalance;
         this.transfer.remainView.setTextColor(Color.BLACK);
         // The text color is reset to black on each success. spareText keeps the raw, unformatted
         // balance.
