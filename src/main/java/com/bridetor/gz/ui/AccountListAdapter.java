@@ -53,7 +53,7 @@ final class AccountListAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.credit_stages_same_item,
 					null);
 			holder = new AccountViewHolder(activity);
-			holder.dateText = (TextView) convertView
+			holder.acctText = (TextView) convertView
 					.findViewById(R.id.same_date1);
 			holder.typeText = (TextView) convertView
 					.findViewById(R.id.inner_acctTyp);
@@ -78,7 +78,7 @@ final class AccountListAdapter extends BaseAdapter {
 		} else {
 			holder.editImg.setVisibility(View.GONE);
 		}
-		holder.dateText.setText((CharSequence) ((Hashtable) activity.records.get(position)).get(
+		holder.acctText.setText((CharSequence) ((Hashtable) activity.records.get(position)).get(
 				position + "acct")); // 卡号
 		holder.typeText.setText((CharSequence) ((Hashtable) activity.records.get(position)).get(
 				position + "acctTyp")); // 账户类型

@@ -7,7 +7,7 @@ import android.widget.TextView;
  * Row views cached in each row's tag by AccountListAdapter.
  */
 final class AccountViewHolder {
-	TextView dateText; // 卡号
+	TextView acctText; // 卡号
 	TextView typeText;// 账户类型
 	TextView orgText; // 开户行
 	ImageView editImg; // 状态图片，标记选中的账号

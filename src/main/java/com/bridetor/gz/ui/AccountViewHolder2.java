@@ -12,7 +12,7 @@ final class AccountViewHolder2 {
     manage = acct;
   }
 
-  TextView date;
+  TextView acctNum;
   TextView acctType;
   TextView acctOrg;
 }

@@ -81,32 +81,32 @@ final class ChildMsgAdapter extends BaseAdapter {
 				activity.dueDateView.setText(AppUtils.padDecimal(activity.balances[arg0])
 						+ "元");
 			} else {
-				View avltab = convertView.findViewById(R.id.yuerView);
-				LinearLayout avltablelayout = (LinearLayout) convertView
+				View yuertab = convertView.findViewById(R.id.yuerView);
+				LinearLayout yuertablelayout = (LinearLayout) convertView
 						.findViewById(R.id.yuerLayout);
-				avltab.setVisibility(View.GONE);
-				avltablelayout.setVisibility(View.GONE);
+				yuertab.setVisibility(View.GONE);
+				yuertablelayout.setVisibility(View.GONE);
 			}
 			// A null available balance hides its label and layout in the same way.
 			if (activity.availBalances[arg0] != null) {
 				activity.balanceView.setText(AppUtils.padDecimal(activity.availBalances[arg0])
 						+ "元");
 			} else {
-				View yuertab = convertView.findViewById(R.id.avlView);
-				LinearLayout yuertablelayout = (LinearLayout) convertView
+				View avltab = convertView.findViewById(R.id.avlView);
+				LinearLayout avltablelayout = (LinearLayout) convertView
 						.findViewById(R.id.avltable);
-				yuertab.setVisibility(View.GONE);
-				yuertablelayout.setVisibility(View.GONE);
+				avltab.setVisibility(View.GONE);
+				avltablelayout.setVisibility(View.GONE);
 			}
 			// A null rate hides the rate row. Any other value is padded before display.
 			if (activity.acctRates[arg0] != null) {
 				activity.availBalView.setText(AppUtils.padDecimal(activity.acctRates[arg0]));
 			} else {
-				View availtab = convertView.findViewById(R.id.rateView);
-				LinearLayout availtablelayout = (LinearLayout) convertView
+				View ratetab = convertView.findViewById(R.id.rateView);
+				LinearLayout ratetablelayout = (LinearLayout) convertView
 						.findViewById(R.id.ratelayout);
-				availtab.setVisibility(View.GONE);
-				availtablelayout.setVisibility(View.GONE);
+				ratetab.setVisibility(View.GONE);
+				ratetablelayout.setVisibility(View.GONE);
 			}
 			// "正常" shows green and any other status shows red. The status at this index must be
 			// non-null.

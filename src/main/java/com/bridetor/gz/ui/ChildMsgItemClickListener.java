@@ -16,17 +16,17 @@ final class ChildMsgItemClickListener implements AdapterView.OnItemClickListener
 
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		Bundle b1 = new Bundle();
-		b1.putString("mAcctNum", activity.getIntent().getExtras().getString("balAcct"));
+		Bundle bundle = new Bundle();
+		bundle.putString("mAcctNum", activity.getIntent().getExtras().getString("balAcct"));
 		// arg2 is the tapped row position and indexes the parallel arrays. Each array needs an
 		// entry for every row.
-		b1.putString("accountStartDates", activity.openDates[arg2]);
-		b1.putString("accountEndDates", activity.dueDates[arg2]);
-		b1.putString("accountLimitTimes", activity.sonAccountNumbers[arg2]);
-		b1.putString("accountMoneys", activity.balances[arg2]);
+		bundle.putString("accountStartDates", activity.openDates[arg2]);
+		bundle.putString("accountEndDates", activity.dueDates[arg2]);
+		bundle.putString("accountLimitTimes", activity.sonAccountNumbers[arg2]);
+		bundle.putString("accountMoneys", activity.balances[arg2]);
 		Intent intent = new Intent(activity.context,
 				ActivityInnerTransfer.class);
-		intent.putExtras(b1);
+		intent.putExtras(bundle);
 		// The bundle goes back to the caller as RESULT_OK. The Intent's target class is not
 		// started here.
 		activity.setResult(Activity.RESULT_OK, intent);

@@ -19,7 +19,7 @@ final class DateButtonClick implements View.OnClickListener {
 		if (!AppUtils.isDoubleClick()) {
 			activity.dateLayout.setVisibility(View.GONE);
 			if (DealTransferSearch.dateChanged) {
-				activity.updateDateText(DealTransferSearch.unusedCount);
+				activity.updateDateText(DealTransferSearch.dateRow);
 			}
 		}
 	}

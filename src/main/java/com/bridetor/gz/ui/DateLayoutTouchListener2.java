@@ -28,12 +28,12 @@ final class DateLayoutTouchListener2 implements View.OnTouchListener {
 			switch (v.getId()) {
 			case R.id.trans_search_start_layout:
 				// 0 for the start row, 1 for the end row (read by DateSetListener).
-				DealTransferSearch.unusedCount = 0;
+				DealTransferSearch.dateRow = 0;
 				activity.showDialog(1);
 				break;
 
 			case R.id.trans_search_end_layout:
-				DealTransferSearch.unusedCount = 1;
+				DealTransferSearch.dateRow = 1;
 				activity.showDialog(2);
 				break;
 

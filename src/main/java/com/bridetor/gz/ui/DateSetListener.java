@@ -6,7 +6,7 @@ import android.widget.DatePicker;
 import com.bridetor.gz.util.AppUtils;
 
 /**
- * Writes the dialog's date into the start row (unusedCount 0) or the end row.
+ * Writes the dialog's date into the start row (dateRow 0) or the end row.
  */
 final class DateSetListener implements DatePickerDialog.OnDateSetListener {
 	final DealTransferSearch activity;
@@ -18,7 +18,7 @@ final class DateSetListener implements DatePickerDialog.OnDateSetListener {
 	@Override
 	public final void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 		activity.selectedDate = AppUtils.toDashedDate(AppUtils.toCompactDate(year, monthOfYear, dayOfMonth));
-		if (DealTransferSearch.unusedCount == 0) {
+		if (DealTransferSearch.dateRow == 0) {
 			activity.startDateText.setText(activity.selectedDate);
 		} else {
 			activity.endDateText.setText(activity.selectedDate);

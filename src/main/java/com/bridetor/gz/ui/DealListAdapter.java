@@ -36,17 +36,17 @@ final class DealListAdapter extends BaseAdapter {
   }
 
   @Override
-  public final Object getItem(int paramInt) {
-    return paramInt;
+  public final Object getItem(int position) {
+    return position;
   }
 
   @Override
-  public final long getItemId(int paramInt) {
-    return paramInt;
+  public final long getItemId(int position) {
+    return position;
   }
 
   @Override
-  public final View getView(int position, View paramView, ViewGroup g) {
+  public final View getView(int position, View convertView, ViewGroup parent) {
     // A new row is inflated on every call. The activity's four text fields are repointed to it, so
     // afterwards they refer to the last row built.
     View itemView = inflater.inflate(R.layout.deal_detail_item, null);

@@ -40,7 +40,7 @@ public class DealTransferSearch extends ActivityBase
     static String savedEndDate;
     public static int pageSize = 5;
     static boolean dateChanged = false;
-    static int unusedCount = 0;
+    static int dateRow = 0;
     Button searchButton;
     Calendar calendar;
     String selectedDate;

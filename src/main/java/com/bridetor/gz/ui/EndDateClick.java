@@ -19,7 +19,7 @@ final class EndDateClick implements View.OnClickListener {
 		if (!AppUtils.isDoubleClick()) {
 			activity.initDatePicker();
 			activity.dateLayout.setVisibility(View.VISIBLE);
-			DealTransferSearch.unusedCount = 2;
+			DealTransferSearch.dateRow = 2;
 		}
 	}
 }

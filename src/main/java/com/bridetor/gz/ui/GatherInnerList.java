@@ -20,8 +20,8 @@ public class GatherInnerList extends ActivityBase {
     Button addButton;
     int payeeCount = 0;
     boolean unusedFlag = false;
-    TextView headerText;
-    TextView footerText;
+    TextView numText;
+    TextView nameText;
     /**
      * The payees array gets its length from the count, but its elements stay null. Only its length
      * drives the copy loops.

@@ -23,7 +23,7 @@ public class GatherOuterDel extends ActivityBase {
     private TextView nameText;
     private TextView orgText;
     private TextView descText;
-    private Button innerButton;
+    private Button deleteButton;
     Context context = this;
     boolean superBank = false;
     GatherDeleteCallback deleteCallback = new GatherOuterDeleteCallback(this);
@@ -54,8 +54,8 @@ public class GatherOuterDel extends ActivityBase {
         nameText = (TextView) findViewById(R.id.mag_gather_outer_name);
         orgText = (TextView) findViewById(R.id.mag_gather_outer_org);
         descText = (TextView) findViewById(R.id.gather_outer_detail_desc);
-        innerButton = (Button) findViewById(R.id.mag_gather_inner_button);
-        innerButton.setOnClickListener(new GatherInnerClick(this));
+        deleteButton = (Button) findViewById(R.id.mag_gather_inner_button);
+        deleteButton.setOnClickListener(new GatherInnerClick(this));
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             // superBank stays false when the extra or the whole bundle is missing.

@@ -18,9 +18,9 @@ public class GatherOuterList extends ActivityBase {
 
     ListView listView;
     Button addButton;
-    TextView unusedText1;
-    TextView unusedText2;
-    TextView unusedText3;
+    TextView numText;
+    TextView nameText;
+    TextView orgText;
     private TextView descText;
     AccountInfo[] payees = null;
     String[] payeeAccounts = null;

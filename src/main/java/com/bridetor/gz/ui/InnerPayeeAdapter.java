@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.bridetor.gz.R;
 
 /**
- * 收款人管理中行内收款人的行。headerText/footerText 指向最后生成的一行
+ * 收款人管理中行内收款人的行。numText/nameText 指向最后生成的一行
  */
 final class InnerPayeeAdapter extends BaseAdapter {
 	private final LayoutInflater inflater;
@@ -40,10 +40,10 @@ final class InnerPayeeAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view = inflater.inflate(R.layout.inner_gather_item, null);
-		list.headerText = (TextView) view.findViewById(R.id.inner_gather_item_num);
-		list.footerText = (TextView) view.findViewById(R.id.inner_gather_item_nm);
-		list.headerText.setText(list.payeeAccounts[position]);
-		list.footerText.setText(list.payeeNames[position]);
+		list.numText = (TextView) view.findViewById(R.id.inner_gather_item_num);
+		list.nameText = (TextView) view.findViewById(R.id.inner_gather_item_nm);
+		list.numText.setText(list.payeeAccounts[position]);
+		list.nameText.setText(list.payeeNames[position]);
 		return view;
 	}
 }

@@ -25,17 +25,17 @@ final class InquiryAccountAdapter extends BaseAdapter {
   public final int getCount() { return inquiry.accounts != null ? inquiry.accounts.length : 0; }
 
   @Override
-  public final Object getItem(int paramInt) {
-    return paramInt;
+  public final Object getItem(int position) {
+    return position;
   }
 
   @Override
-  public final long getItemId(int paramInt) {
-    return paramInt;
+  public final long getItemId(int position) {
+    return position;
   }
 
   @Override
-  public final View getView(int position, View paramView, ViewGroup g) {
+  public final View getView(int position, View convertView, ViewGroup parent) {
     // A fresh row is inflated on each call. The activity's header, footer and empty text fields
     // are repointed to this row's views.
     View itemView = inflater.inflate(R.layout.account_inner_item, null);

@@ -37,7 +37,7 @@ final class ManageAccountAdapter extends BaseAdapter {
   }
 
   @Override
-  public final View getView(int position, View paramView, ViewGroup g) {
+  public final View getView(int position, View convertView, ViewGroup parent) {
     // A new row is inflated each time. titleText, hintText and footerText on the activity end up
     // pointing at the latest row.
     View itemView = inflater.inflate(R.layout.account_inner_item, null);

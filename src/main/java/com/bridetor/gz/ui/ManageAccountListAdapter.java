@@ -46,7 +46,7 @@ final class ManageAccountListAdapter extends BaseAdapter {
     if (convertView == null) {
       convertView = inflater.inflate(R.layout.credit_stages_same_item, null);
       holder = new AccountViewHolder2(manage);
-      holder.date = ((TextView)convertView.findViewById(R.id.same_date1));
+      holder.acctNum = ((TextView)convertView.findViewById(R.id.same_date1));
       holder.acctType = ((TextView)convertView.findViewById(R.id.inner_acctTyp));
       holder.acctOrg = ((TextView)convertView.findViewById(R.id.inner_acctOrg));
       convertView.setTag(holder);
@@ -56,7 +56,7 @@ final class ManageAccountListAdapter extends BaseAdapter {
 
     // Keys join flag and the field name. For example, flag "2" reads "2acct", the pattern
     // ManageAccountResultListener writes.
-    holder.date.setText((CharSequence)manage.recordMap.get(manage.flag + "acct"));
+    holder.acctNum.setText((CharSequence)manage.recordMap.get(manage.flag + "acct"));
     holder.acctType.setText((CharSequence)manage.recordMap.get(manage.flag + "acctTyp"));
     holder.acctOrg.setText((CharSequence)manage.recordMap.get(manage.flag + "openBrchNm"));
     return convertView;

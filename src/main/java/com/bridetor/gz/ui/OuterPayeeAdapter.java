@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.bridetor.gz.R;
 
 /**
- * 收款人管理中跨行收款人的行。unusedText1..3 指向最后生成的一行
+ * 收款人管理中跨行收款人的行。numText/nameText/orgText 指向最后生成的一行
  */
 final class OuterPayeeAdapter extends BaseAdapter {
 	private final LayoutInflater inflater;
@@ -40,12 +40,12 @@ final class OuterPayeeAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view = inflater.inflate(R.layout.outer_gather_item, null);
-		list.unusedText1 = (TextView) view.findViewById(R.id.outer_gather_num);
-		list.unusedText2 = (TextView) view.findViewById(R.id.outer_gather_nm);
-		list.unusedText3 = (TextView) view.findViewById(R.id.outer_gather_org);
-		list.unusedText1.setText(list.payeeAccounts[position]);
-		list.unusedText2.setText(list.payeeNames[position]);
-		list.unusedText3.setText(list.payeeSvcrNames[position]);
+		list.numText = (TextView) view.findViewById(R.id.outer_gather_num);
+		list.nameText = (TextView) view.findViewById(R.id.outer_gather_nm);
+		list.orgText = (TextView) view.findViewById(R.id.outer_gather_org);
+		list.numText.setText(list.payeeAccounts[position]);
+		list.nameText.setText(list.payeeNames[position]);
+		list.orgText.setText(list.payeeSvcrNames[position]);
 		return view;
 	}
 }

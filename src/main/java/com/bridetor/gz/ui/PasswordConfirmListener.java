@@ -28,18 +28,18 @@ final class PasswordConfirmListener implements
 		else if (menuListener.loginActivity.pendingText.length() >= 6
 				&& menuListener.loginActivity.pendingText.length() <= 12) {
 			AppUtils.showProgress(menuListener.loginActivity.context);
-			String as[][] = new String[4][2];
-			as[0][0] = "serviceType";
-			as[0][1] = "MBS5000310";
-			as[1][0] = "passwd";
-			as[1][1] = menuListener.loginActivity.pendingText;
-			as[2][0] = "turnPageBgnPos";
-			as[2][1] = "1";
-			as[3][0] = "turnPageShowQnt";
-			as[3][1] = (new StringBuilder())
+			String params[][] = new String[4][2];
+			params[0][0] = "serviceType";
+			params[0][1] = "MBS5000310";
+			params[1][0] = "passwd";
+			params[1][1] = menuListener.loginActivity.pendingText;
+			params[2][0] = "turnPageBgnPos";
+			params[2][1] = "1";
+			params[3][0] = "turnPageShowQnt";
+			params[3][1] = (new StringBuilder())
 					.append(menuListener.loginActivity.countLimit)
 					.toString();
-			RequestData data = new RequestData(as);
+			RequestData data = new RequestData(params);
 			TaskRunner.getInstance().execute(
 					data, menuListener.loginActivity.nickCallback);
 		} else {

@@ -19,7 +19,7 @@ final class StartDateClick implements View.OnClickListener {
 		if (!AppUtils.isDoubleClick()) {
 			activity.initDatePicker();
 			activity.dateLayout.setVisibility(View.VISIBLE);
-			DealTransferSearch.unusedCount = 1;
+			DealTransferSearch.dateRow = 1;
 		}
 	}
 }
