@@ -1,9 +1,9 @@
 package com.bridetor.gz.ui;
 
 /**
- * Holds a label together with its list position. Both fields are package-private.
+ * Holds a menu label together with its icon's drawable id. Both fields are package-private.
  */
 public final class AccountSummary {
     String label;
-    int position;
+    int iconId;
 }

@@ -273,7 +273,7 @@ public class ActivityLogin extends ActivityBase implements View.OnClickListener,
 		
 		for(int i=0;i<menuTitles.length;i++){
 			AccountSummary item=new AccountSummary();
-			item.position=menuIcons[i];
+			item.iconId=menuIcons[i];
 			item.label=menuTitles[i];
 			menuItems.add(item);
 		}

@@ -49,7 +49,7 @@ final class MenuGridAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(R.layout.menu_item, parent, false);
 		}
 		AccountSummary item = (AccountSummary) getItem(position);
-		((ImageView) convertView.findViewById(R.id.ItemImage)).setImageResource(item.position);
+		((ImageView) convertView.findViewById(R.id.ItemImage)).setImageResource(item.iconId);
 		((TextView) convertView.findViewById(R.id.ItemText)).setText(item.label);
 		return convertView;
 	}
