@@ -50,21 +50,21 @@ public class ActivityFinancailMenu
    
     if((app.sessionCache.isSameTransfer == false) && (app.sessionCache.isRegular == true))
     {
-      innerTransferLayout.setVisibility(8);
-      findViewById(R.id.sameView).setVisibility(8);
+      innerTransferLayout.setVisibility(View.GONE);
+      findViewById(R.id.sameView).setVisibility(View.GONE);
     }
     if((app.sessionCache.isRegular == false) && (app.sessionCache.isSameTransfer == false))
     {
       innerOuterLayout.setBackgroundResource(R.drawable.bg_select_one);
-      notifyView.setVisibility(8);
-      innerTransferLayout.setVisibility(8);
-      findViewById(R.id.sameView).setVisibility(8);
+      notifyView.setVisibility(View.GONE);
+      innerTransferLayout.setVisibility(View.GONE);
+      findViewById(R.id.sameView).setVisibility(View.GONE);
     }
     if((app.sessionCache.isRegular == false) && (app.sessionCache.isSameTransfer == true))
     {
       innerTransferLayout.setBackgroundResource(R.drawable.bg_select_d);
-      notifyView.setVisibility(8);
-      innerNotifyLayout.setVisibility(8);
+      notifyView.setVisibility(View.GONE);
+      innerNotifyLayout.setVisibility(View.GONE);
     }
     
     innerOuterLayout.setOnClickListener(new InnerOuterClickListener(this));

@@ -132,7 +132,7 @@ public class ActivityFinancialCurrentEntire
     super.onCreate(savedInstanceState);
     setContentView(R.layout.financial_current_entire);
 
-    this.layoutInflater = ((LayoutInflater)getSystemService("layout_inflater"));
+    this.layoutInflater = ((LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     this.balanceNumRow = ((TableRow)findViewById(R.id.tablerow_num));
     this.balanceView = ((TextView)findViewById(R.id.inner_remain));
     this.balanceRow = ((TableRow)findViewById(R.id.tablerow_bal));
@@ -143,8 +143,8 @@ public class ActivityFinancialCurrentEntire
     this.confirmButton = ((Button)findViewById(R.id.inner_confirm_next_button));
     this.autoSaveCheck = ((CheckBox)findViewById(R.id.time_cun_Auto));
     this.autoSaveCheck.setOnCheckedChangeListener(new AutoSaveCheckedListener(this));
-    ArrayAdapter adapter = new ArrayAdapter(this, 17367048, AppUtils.durationLabels);
-    adapter.setDropDownViewResource(17367049);
+    ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, AppUtils.durationLabels);
+    adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     this.periodSpinner = ((Spinner)findViewById(R.id.spinner));
     this.periodSpinner.setAdapter(adapter);
     this.memoInput = ((EditText)findViewById(R.id.inner_save_beizhu));

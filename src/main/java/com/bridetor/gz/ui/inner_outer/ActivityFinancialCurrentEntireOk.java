@@ -40,7 +40,7 @@ public class ActivityFinancialCurrentEntireOk extends ActivityBase {
 		typeView = ((TextView) findViewById(R.id.entier_ok_type));
 		
 		if(app.sessionCache.isMember6100 == true){
-			View typeTopView = (View)this.findViewById(R.id.entier_ok_type_view);
+			View typeTopView = this.findViewById(R.id.entier_ok_type_view);
 			RelativeLayout typeBottomView = (RelativeLayout)this.findViewById(R.id.entier_ok_type_layout);
 				typeTopView.setVisibility(View.GONE);
 				typeBottomView.setVisibility(View.GONE);
@@ -72,7 +72,7 @@ public class ActivityFinancialCurrentEntireOk extends ActivityBase {
 
 			} else {
 
-				((View) findViewById(R.id.endView)).setVisibility(View.GONE);
+				findViewById(R.id.endView).setVisibility(View.GONE);
 
 				((RelativeLayout) findViewById(R.id.endLayout))
 						.setVisibility(View.GONE);

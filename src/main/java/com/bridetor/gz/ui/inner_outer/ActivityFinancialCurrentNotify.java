@@ -66,7 +66,7 @@ public class ActivityFinancialCurrentNotify extends ActivityBase {
 		remarkInput = (EditText) findViewById(R.id.inner_save_beizhu);
 		autoCheckBox.setOnCheckedChangeListener(new NotifyAutoSaveCheckedListener(this));
 		if (app.sessionCache.isMember6100) {
-			View cunqiView = (View) findViewById(R.id.tablerow_period_view);
+			View cunqiView = findViewById(R.id.tablerow_period_view);
 			TableRow tablePeriodRow = (TableRow) findViewById(R.id.tablerow_period);
 			tablePeriodRow.setVisibility(View.GONE);
 			cunqiView.setVisibility(View.GONE);

@@ -45,7 +45,7 @@ public class ActivityFinancialCurrentNotifyCheck extends ActivityBase {
 			title.setText("活期转周周乐");
 		}
 		if (app.sessionCache.isMember6100) {
-			View cunqiView = (View) findViewById(R.id.cunqiview);
+			View cunqiView = findViewById(R.id.cunqiview);
 			RelativeLayout cunqiNotifyLayout = (RelativeLayout) findViewById(R.id.cunqiNotify);
 			cunqiView.setVisibility(View.GONE);
 			cunqiNotifyLayout.setVisibility(View.GONE);

@@ -52,8 +52,8 @@ public class ActivityFinancialCurrentSave extends ActivityBase {
 		if (resultCode != Activity.RESULT_CANCELED) {
 			switch (requestCode) {
 			case 1: {
-				if (data == null && resultCode == -1) {
-					setResult(-1);
+				if (data == null && resultCode == Activity.RESULT_OK) {
+					setResult(Activity.RESULT_OK);
 					finish();
 					return;
 				}
@@ -94,7 +94,7 @@ public class ActivityFinancialCurrentSave extends ActivityBase {
 			}
 		}
 
-		if (resultCode == -1) {
+		if (resultCode == Activity.RESULT_OK) {
 			finish();
 		}
 

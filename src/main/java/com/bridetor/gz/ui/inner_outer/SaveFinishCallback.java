@@ -1,5 +1,7 @@
 package com.bridetor.gz.ui.inner_outer;
 
+import android.app.Activity;
+
 import com.bridetor.gz.util.FinishCallback;
 
 /**
@@ -14,7 +16,7 @@ final class SaveFinishCallback implements FinishCallback {
 
 	@Override
 	public final void onConfirm() {
-		owner.setResult(-1);
+		owner.setResult(Activity.RESULT_OK);
 		owner.finish();
 	}
 }

@@ -160,7 +160,7 @@ public class ActivityPhoneTransConfirmScan extends ActivityBase {
 				{ "payPwd", AppUtils.sha1Hex(pwd) },
 				{
 						"bPhoneNumber",
-						((boolean) autoChecked) ? recPhoneView.getText()
+						autoChecked ? recPhoneView.getText()
 								.toString() : "" } };
 
 		RequestData payRequest = new RequestData(payRequestInfo);

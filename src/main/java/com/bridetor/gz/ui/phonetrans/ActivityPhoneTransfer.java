@@ -56,7 +56,7 @@ public class ActivityPhoneTransfer extends ActivityBase {
 	/**
 	 * This is the request code for the contact pick handled in onActivityResult.
 	 */
-	private final int pickRequestCode = 11111;
+	final int pickRequestCode = 11111;
 	public ContactNumberPicker fileChooser;
 	private LayoutInflater inflater;
 	TableRow numRow, memoRow;
@@ -102,7 +102,7 @@ public class ActivityPhoneTransfer extends ActivityBase {
 
 		String amt = AppUtils
 				.formatAmountPlain(Double
-						.valueOf((String) amountEdit.getText().toString()).toString());
+						.valueOf(amountEdit.getText().toString()).toString());
 
 		String[][] payRequestInfo = new String[][] {
 				{ "serviceType", "MBS1100010" }, { "pyrAcctNb", payAcct },
@@ -126,7 +126,7 @@ public class ActivityPhoneTransfer extends ActivityBase {
 
 		String amt = AppUtils
 				.formatAmountPlain(Double
-						.valueOf((String) amountEdit.getText().toString()).toString());
+						.valueOf(amountEdit.getText().toString()).toString());
 
 		String[][] payRequestInfo = new String[][] {
 				{ "serviceType", "MBS1000310" }, { "pyrAcctNb", payAcct },
@@ -159,7 +159,7 @@ public class ActivityPhoneTransfer extends ActivityBase {
 			if (data != null) {
 				Bundle tmpBundle = data.getExtras();
 				if (tmpBundle != null) {
-					payAcct = (String) tmpBundle.getString("search_acct");
+					payAcct = tmpBundle.getString("search_acct");
 					payAcctView.setText(AppUtils.maskAccountNumber(payAcct));
 					payAcctView.setTextColor(Color.BLACK);
 					// Choosing a new account resets the balance text to the prompt, since any
@@ -173,12 +173,12 @@ public class ActivityPhoneTransfer extends ActivityBase {
 			if (data != null) {
 				Bundle tmpBundle = data.getExtras();
 				if (tmpBundle != null) {
-					gatherNum = (String) ((Object) tmpBundle
-							.getString("inner_gather_num"));
+					gatherNum = tmpBundle
+							.getString("inner_gather_num");
 					gatherNumEdit.setText(gatherNum);
 
-					gatherNameEdit.setText((String) ((Object) tmpBundle
-							.getString("inner_gather_nm")));
+					gatherNameEdit.setText(tmpBundle
+							.getString("inner_gather_nm"));
 				}
 			}
 		} else if (resultCode == 14 && data != null) {
@@ -189,8 +189,8 @@ public class ActivityPhoneTransfer extends ActivityBase {
 			}
 		}
 
-		// 0 is RESULT_CANCELED, so a cancelled pick leaves the fields unchanged.
-		if (resultCode != 0) {
+		// A cancelled pick leaves the fields unchanged.
+		if (resultCode != RESULT_CANCELED) {
 			switch (requestCode) {
 			case pickRequestCode:
 				if (data != null) {

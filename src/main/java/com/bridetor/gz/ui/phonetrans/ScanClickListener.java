@@ -29,7 +29,7 @@ final class ScanClickListener implements View.OnClickListener {
 				// The activity's result handling must match this request code, which differs from
 				// the 10 used by the reply handlers.
 				activity.startActivityForResult(activity.fileChooser
-				        .createChooserIntent(), 0x2b67);
+				        .createChooserIntent(), activity.pickRequestCode);
             } catch (Exception e) {
             }
     }
