@@ -29,7 +29,7 @@ public class ActivityCreditActivateSetting extends ActivityBase
     String type;
     private String cardNo;
     private String phone;
-    private String accountType;
+    private String accAtt;
     
     Context context = this;
 
@@ -114,7 +114,7 @@ public class ActivityCreditActivateSetting extends ActivityBase
         type = intent.getStringExtra("type");
         phone = intent.getStringExtra("phone");
         cardNo = intent.getStringExtra("cardno");
-        accountType =  intent.getStringExtra("accatt");
+        accAtt =  intent.getStringExtra("accatt");
         
         // Attached before the type check, so the button responds whatever type was passed.
         submitButton.setOnClickListener(new SettingConfirmClickListener(this));

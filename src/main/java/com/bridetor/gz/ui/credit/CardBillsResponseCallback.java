@@ -56,9 +56,9 @@ final class CardBillsResponseCallback implements ResponseCallback {
 		}
 	}
 
-	CardBillsResponseCallback(ActivityCreditCardList activity, int i) {
+	CardBillsResponseCallback(ActivityCreditCardList activity, int position) {
 		owner = activity;
-		position = i;
+		this.position = position;
 	}
 
 	final ActivityCreditCardList owner;

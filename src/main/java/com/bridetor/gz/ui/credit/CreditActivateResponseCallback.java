@@ -14,13 +14,13 @@ final class CreditActivateResponseCallback implements ResponseCallback {
 		AppUtils.dismissProgress();
 
 		if (response.code.equals(ResponseCodes.SUCCESS)) {
-			// The constructor order is phone, card number, account type. Swapping them puts values
+			// The constructor order is phone, card number, accAtt. Swapping them puts values
 			// under the wrong extras. Request code 11 lets result 11 unwind the screens.
 			Intent intent = new Intent(owner, ActivityCreditActivateResult.class);
 			intent.putExtra("custPasswordFlag", owner.custPasswordFlag);
 			intent.putExtra("phone", phone);
 			intent.putExtra("cardno", cardNo);
-			intent.putExtra("accatt", accountType);
+			intent.putExtra("accatt", accAtt);
 			owner.startActivityForResult(intent, 11);
 		} else {
 			AppUtils.showErrorOrRelogin(owner.context, response.code, "提示",
@@ -28,16 +28,16 @@ final class CreditActivateResponseCallback implements ResponseCallback {
 		}
 	}
 
-	CreditActivateResponseCallback(ActivityCreditActivate activity, String s,
-			String s1, String s2) {
+	CreditActivateResponseCallback(ActivityCreditActivate activity, String phone,
+			String cardNo, String accAtt) {
 		owner = activity;
-		phone = s;
-		cardNo = s1;
-		accountType = s2;
+		this.phone = phone;
+		this.cardNo = cardNo;
+		this.accAtt = accAtt;
 	}
 
 	final ActivityCreditActivate owner;
 	private final String phone;
 	private final String cardNo;
-	private final String accountType;
+	private final String accAtt;
 }

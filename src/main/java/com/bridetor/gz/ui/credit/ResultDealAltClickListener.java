@@ -16,11 +16,11 @@ final class ResultDealAltClickListener implements android.view.View.OnClickListe
 	}
 
 	ResultDealAltClickListener(ActivityCreditActivateResult activity,
-			String s, String s1, String s2) {
+			String phone, String cardNo, String accatt) {
 		owner = activity;
-		phone = s;
-		cardNo = s1;
-		accatt = s2;
+		this.phone = phone;
+		this.cardNo = cardNo;
+		this.accatt = accatt;
 	}
 
 	final ActivityCreditActivateResult owner;

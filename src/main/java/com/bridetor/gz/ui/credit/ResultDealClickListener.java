@@ -15,12 +15,12 @@ final class ResultDealClickListener implements android.view.View.OnClickListener
 		owner.startActivityForResult(i, 11);
 	}
 
-	ResultDealClickListener(ActivityCreditActivateResult activity, String s,
-			String s1, String s2) {
+	ResultDealClickListener(ActivityCreditActivateResult activity, String phone,
+			String cardNo, String accatt) {
 		owner = activity;
-		phone = s;
-		cardNo = s1;
-		accatt = s2;
+		this.phone = phone;
+		this.cardNo = cardNo;
+		this.accatt = accatt;
 	}
 
 	final ActivityCreditActivateResult owner;

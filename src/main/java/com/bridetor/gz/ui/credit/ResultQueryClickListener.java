@@ -14,12 +14,12 @@ final class ResultQueryClickListener implements android.view.View.OnClickListene
 		owner.startActivityForResult(i, 11);
 	}
 
-	ResultQueryClickListener(ActivityCreditActivateResult activity, String s,
-			String s1, String s2) {
+	ResultQueryClickListener(ActivityCreditActivateResult activity, String phone,
+			String cardNo, String accatt) {
 		owner = activity;
-		phone = s;
-		cardNo = s1;
-		accatt = s2;
+		this.phone = phone;
+		this.cardNo = cardNo;
+		this.accatt = accatt;
 	}
 
 	final ActivityCreditActivateResult owner;

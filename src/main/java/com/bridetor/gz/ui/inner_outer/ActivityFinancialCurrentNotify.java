@@ -75,9 +75,9 @@ public class ActivityFinancialCurrentNotify extends ActivityBase {
 		confirmButton.setOnClickListener(new NotifyInnerOuterClickListener(this));
 		balanceRow.setOnClickListener(new NotifyBalanceRowClickListener(this));
 		periodRow.setOnClickListener(new NotifyAccountRowClickListener(this));
-		TextView truncmtitle = (TextView) findViewById(R.id.mtitle);
+		TextView titleView = (TextView) findViewById(R.id.mtitle);
 		if (app.sessionCache.isMember6100) {
-			truncmtitle.setText("活期转周周乐");
+			titleView.setText("活期转周周乐");
 		}
 		
 		findViewById(R.id.xuncunView).setVisibility(View.GONE);

@@ -27,21 +27,21 @@ final class PayResultListener implements ResponseCallback {
 
 			// The pageInfo values are cast to String, so a value of any other type throws
 			// ClassCastException.
-			Bundle tmpBundle = new Bundle();
-			tmpBundle.putString("seqNb", (String) response.pageInfo.get("seqNb"));
+			Bundle bundle = new Bundle();
+			bundle.putString("seqNb", (String) response.pageInfo.get("seqNb"));
 
-			tmpBundle.putString("orderId", (String) response.pageInfo.get("orderId"));
+			bundle.putString("orderId", (String) response.pageInfo.get("orderId"));
 			// The return URL comes from the owner's parameter map, not from the response.
-			tmpBundle.putString("retUrl",
+			bundle.putString("retUrl",
 					(String) owner.paramHolder.params.get("retUrl"));
 
-			tmpBundle.putStringArray("left", owner.leftItems);
-			tmpBundle.putStringArray("right", owner.rightItems);
+			bundle.putStringArray("left", owner.leftItems);
+			bundle.putStringArray("right", owner.rightItems);
 			// The confirm screen receives the order ids together with the owner's display arrays
 			// and scan flag.
-			tmpBundle.putInt("isScan", owner.scanFlag);
+			bundle.putInt("isScan", owner.scanFlag);
 			owner.startActivityWithBundle(owner.context,
-					ActivityPlaneConfirm.class, tmpBundle);
+					ActivityPlaneConfirm.class, bundle);
 
 		} else {
 			// Any other code is passed to the error-or-relogin helper together with the server

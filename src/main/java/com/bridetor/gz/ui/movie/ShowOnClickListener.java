@@ -13,7 +13,7 @@ final class ShowOnClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View _v) {
+	public final void onClick(View v) {
 		owner.initSession(owner.context);
 
 	}

@@ -57,7 +57,7 @@ public class ActivityPhoneTransfer extends ActivityBase {
 	 * This is the request code for the contact pick handled in onActivityResult.
 	 */
 	final int pickRequestCode = 11111;
-	public ContactNumberPicker fileChooser;
+	public ContactNumberPicker contactPicker;
 	private LayoutInflater inflater;
 	TableRow numRow, memoRow;
 	TableRow balRow;
@@ -85,9 +85,9 @@ public class ActivityPhoneTransfer extends ActivityBase {
 	public final void queryBalance() {
 
 		AppUtils.showProgress(context);
-		ConfigRequest tmpRequest = new ConfigRequest();
-		tmpRequest.flag = "true";
-		TaskRunner.getInstance().execute(tmpRequest, balanceListener);
+		ConfigRequest configRequest = new ConfigRequest();
+		configRequest.flag = "true";
+		TaskRunner.getInstance().execute(configRequest, balanceListener);
 	}
 
 	FeeCallback transferListener = new PayeeSearchHandler(this);
@@ -157,9 +157,9 @@ public class ActivityPhoneTransfer extends ActivityBase {
 			finish();
 		} else if (resultCode == 1333) {
 			if (data != null) {
-				Bundle tmpBundle = data.getExtras();
-				if (tmpBundle != null) {
-					payAcct = tmpBundle.getString("search_acct");
+				Bundle bundle = data.getExtras();
+				if (bundle != null) {
+					payAcct = bundle.getString("search_acct");
 					payAcctView.setText(AppUtils.maskAccountNumber(payAcct));
 					payAcctView.setTextColor(Color.BLACK);
 					// Choosing a new account resets the balance text to the prompt, since any
@@ -171,21 +171,21 @@ public class ActivityPhoneTransfer extends ActivityBase {
 			}
 		} else if (resultCode == 13) {
 			if (data != null) {
-				Bundle tmpBundle = data.getExtras();
-				if (tmpBundle != null) {
-					gatherNum = tmpBundle
+				Bundle bundle = data.getExtras();
+				if (bundle != null) {
+					gatherNum = bundle
 							.getString("inner_gather_num");
 					gatherNumEdit.setText(gatherNum);
 
-					gatherNameEdit.setText(tmpBundle
+					gatherNameEdit.setText(bundle
 							.getString("inner_gather_nm"));
 				}
 			}
 		} else if (resultCode == 14 && data != null) {
-			Bundle tmpBundle = data.getExtras();
-			if (tmpBundle != null) {
+			Bundle bundle = data.getExtras();
+			if (bundle != null) {
 				memoView.setTextColor(Color.BLACK);
-				memoView.setText(tmpBundle.getString("hand_work_PS"));
+				memoView.setText(bundle.getString("hand_work_PS"));
 			}
 		}
 
@@ -202,12 +202,12 @@ public class ActivityPhoneTransfer extends ActivityBase {
 					// value makes parseInt throw.
 					if (AppUtils.isEmpty(AppUtils.getSdkVersion())
 							|| Integer.parseInt(AppUtils.getSdkVersion()) <= 5) {
-						fileChooser = new PickerSelector();
+						contactPicker = new PickerSelector();
 					} else {
-						fileChooser = new PickerFallback();
+						contactPicker = new PickerFallback();
 					}
 
-					numPhone = fileChooser.pickNumber(uriPhone,
+					numPhone = contactPicker.pickNumber(uriPhone,
 							ActivityPhoneTransfer.this);
 
 					// Dashes, brackets, plus signs and spaces are removed, then only the last 11

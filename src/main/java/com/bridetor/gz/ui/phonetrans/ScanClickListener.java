@@ -17,18 +17,18 @@ final class ScanClickListener implements View.OnClickListener {
         if (!AppUtils.isDoubleClick())
             try {
 				// The chooser is created once, on the first click, and reused after that.
-				if (activity.fileChooser == null) {
+				if (activity.contactPicker == null) {
 				    // An empty version string or a value of 5 or above selects PickerFallback. A
 				    // non-numeric value throws and is caught below, so the click does nothing.
 				    if (AppUtils.isEmpty(AppUtils.getSdkVersion())
 				            || Integer.parseInt(AppUtils.getSdkVersion()) >= 5)
-				        activity.fileChooser = new PickerFallback();
+				        activity.contactPicker = new PickerFallback();
 				    else
-				        activity.fileChooser = new PickerSelector();
+				        activity.contactPicker = new PickerSelector();
 				}
 				// The activity's result handling must match this request code, which differs from
 				// the 10 used by the reply handlers.
-				activity.startActivityForResult(activity.fileChooser
+				activity.startActivityForResult(activity.contactPicker
 				        .createChooserIntent(), activity.pickRequestCode);
             } catch (Exception e) {
             }
