@@ -65,38 +65,38 @@ public class ActivityPhoneTransfer extends ActivityBase {
 
 	Context context = this;
 
-	AccountListCallback queryListener = new PayAccountListHandler(this);
+	AccountListCallback balanceListener = new PayAccountListHandler(this);
 
 	/**
 	 * payAcct is sent as the account number, and until an account is chosen it still holds the
 	 * prompt text.
 	 */
-	final void queryAccount() {
+	final void queryBalance() {
 
 		AppUtils.showProgress(this);
 		BalanceRequest balRequest = new BalanceRequest();
 		balRequest.acctNo = payAcct;
 		balRequest.extra = "";
-		TaskRunner.getInstance().execute(balRequest, queryListener);
+		TaskRunner.getInstance().execute(balRequest, balanceListener);
 	}
 
-	AccountCallback balanceListener = new AccountSearchHandler(this);
+	AccountCallback accountListener = new AccountSearchHandler(this);
 
-	public final void queryBalance() {
+	public final void queryAccountList() {
 
 		AppUtils.showProgress(context);
 		ConfigRequest configRequest = new ConfigRequest();
 		configRequest.flag = "true";
-		TaskRunner.getInstance().execute(configRequest, balanceListener);
+		TaskRunner.getInstance().execute(configRequest, accountListener);
 	}
 
-	FeeCallback transferListener = new PayeeSearchHandler(this);
+	FeeCallback payeeListener = new PayeeSearchHandler(this);
 
 	/**
-	 * This and submitScanTransfer build the same fields and differ only in the service type and
+	 * This and submitSmsTransfer build the same fields and differ only in the service type and
 	 * callback. Empty or non-numeric amount text throws NumberFormatException.
 	 */
-	final void submitTransfer() {
+	final void submitScanTransfer() {
 
 		AppUtils.showProgress(this);
 
@@ -115,12 +115,12 @@ public class ActivityPhoneTransfer extends ActivityBase {
 
 		RequestData transRequest = new RequestData(payRequestInfo);
 
-		TaskRunner.getInstance().execute(transRequest, confirmListener);
+		TaskRunner.getInstance().execute(transRequest, scanConfirmListener);
 	}
 
-	ResponseCallback confirmListener = new ScanConfirmHandler(this);
+	ResponseCallback scanConfirmListener = new ScanConfirmHandler(this);
 
-	final void submitScanTransfer() {
+	final void submitSmsTransfer() {
 
 		AppUtils.showProgress(this);
 
@@ -139,13 +139,13 @@ public class ActivityPhoneTransfer extends ActivityBase {
 
 		RequestData transRequest = new RequestData(payRequestInfo);
 
-		TaskRunner.getInstance().execute(transRequest, confirmScanListener);
+		TaskRunner.getInstance().execute(transRequest, smsCodeListener);
 	}
 
 	/**
-	 * This callback is the one used by submitScanTransfer.
+	 * This callback is the one used by submitSmsTransfer.
 	 */
-	ResponseCallback confirmScanListener = new SmsCodeHandler(this);
+	ResponseCallback smsCodeListener = new SmsCodeHandler(this);
 
 	@Override
 	protected void onActivityResult(final int requestCode,

@@ -19,6 +19,6 @@ final class BalanceRowClickListener implements View.OnClickListener {
         if (ActivityPhoneTransfer.payAcct.equals("请选择付款账户"))
             AppUtils.showErrorDialog(activity.context, "提示", "请选择账号");
         else
-            activity.queryAccount();
+            activity.queryBalance();
     }
 }

@@ -15,6 +15,6 @@ final class NumberRowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!AppUtils.isDoubleClick())
-            activity.queryBalance();
+            activity.queryAccountList();
     }
 }

@@ -105,12 +105,12 @@ final class SubmitClickListener implements View.OnClickListener {
                         }
                         activity.amountEdit.setText(money);
                     }
-                    // cachedUserId "1" goes to submitTransfer, and every other value (also null,
-                    // before login sets it) goes to submitScanTransfer.
+                    // cachedUserId "1" goes to submitScanTransfer, and every other value (also null,
+                    // before login sets it) goes to submitSmsTransfer.
                     if ("1".equals(MyApplication.cachedUserId))
-                        activity.submitTransfer();
+                        activity.submitScanTransfer();
                     else
-                    	activity.submitScanTransfer();
+                    	activity.submitSmsTransfer();
                 }
             }
         }
