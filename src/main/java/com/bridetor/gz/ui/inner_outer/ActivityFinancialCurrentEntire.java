@@ -40,7 +40,7 @@ public class ActivityFinancialCurrentEntire
   EditText memoInput;
   private Button confirmButton;
   static String periodText = "";
-  TableRow balanceNumRow;
+  TableRow accountRow;
   TableRow balanceRow;
   Context context = this;
   static boolean notifyEnabled = false;
@@ -133,7 +133,7 @@ public class ActivityFinancialCurrentEntire
     setContentView(R.layout.financial_current_entire);
 
     this.layoutInflater = ((LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE));
-    this.balanceNumRow = ((TableRow)findViewById(R.id.tablerow_num));
+    this.accountRow = ((TableRow)findViewById(R.id.tablerow_num));
     this.balanceView = ((TextView)findViewById(R.id.inner_remain));
     this.balanceRow = ((TableRow)findViewById(R.id.tablerow_bal));
     this.payAcctView = ((TextView)findViewById(R.id.inner_pay_num));
@@ -151,6 +151,6 @@ public class ActivityFinancialCurrentEntire
 
     this.confirmButton.setOnClickListener(new BalanceConfirmListener(this));
     this.balanceRow.setOnClickListener(new BalanceRowClickListener(this));
-    this.balanceNumRow.setOnClickListener(new AccountRowClickListener(this));
+    this.accountRow.setOnClickListener(new AccountRowClickListener(this));
   }
 }

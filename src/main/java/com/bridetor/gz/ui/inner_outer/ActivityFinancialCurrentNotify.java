@@ -42,7 +42,7 @@ public class ActivityFinancialCurrentNotify extends ActivityBase {
 	EditText transferAmountInput;
 	String autoSaveFlag = "1";
 	private Button confirmButton;
-	TableRow balanceRow, periodRow;
+	TableRow balanceRow, accountRow;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -51,7 +51,7 @@ public class ActivityFinancialCurrentNotify extends ActivityBase {
 		inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		final CheckBox autoCheckBox = (CheckBox) findViewById(R.id.time_cun_Auto);
-		periodRow = (TableRow) findViewById(R.id.tablerow_num);
+		accountRow = (TableRow) findViewById(R.id.tablerow_num);
 		balanceView = (TextView) findViewById(R.id.inner_remain);
 		balanceRow = (TableRow) findViewById(R.id.tablerow_bal);
 		payAcctView = (TextView) findViewById(R.id.inner_pay_num);
@@ -74,7 +74,7 @@ public class ActivityFinancialCurrentNotify extends ActivityBase {
 		}
 		confirmButton.setOnClickListener(new NotifyInnerOuterClickListener(this));
 		balanceRow.setOnClickListener(new NotifyBalanceRowClickListener(this));
-		periodRow.setOnClickListener(new NotifyAccountRowClickListener(this));
+		accountRow.setOnClickListener(new NotifyAccountRowClickListener(this));
 		TextView titleView = (TextView) findViewById(R.id.mtitle);
 		if (app.sessionCache.isMember6100) {
 			titleView.setText("活期转周周乐");

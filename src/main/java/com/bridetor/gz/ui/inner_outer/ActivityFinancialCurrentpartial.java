@@ -25,7 +25,7 @@ public class ActivityFinancialCurrentpartial extends ActivityBase {
 	TextView payAcctView, partialAcctView, balanceView, amountView,
 			remarkView;
 
-	TableRow balanceRow, partialRow, outAcctRow;
+	TableRow accountRow, balanceRow, outAcctRow;
 	private Button confirmButton;
 
 	@Override
@@ -34,9 +34,9 @@ public class ActivityFinancialCurrentpartial extends ActivityBase {
 		setContentView(R.layout.financial_current_partial);
 		inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		balanceRow = (TableRow) findViewById(R.id.tablerow_num);
+		accountRow = (TableRow) findViewById(R.id.tablerow_num);
 		outAcctRow = (TableRow) findViewById(R.id.tablerow_num_out);
-		partialRow = (TableRow) findViewById(R.id.tablerow_bal);
+		balanceRow = (TableRow) findViewById(R.id.tablerow_bal);
 		balanceView = (TextView) findViewById(R.id.inner_remain);
 		payAcctView = (TextView) findViewById(R.id.inner_pay_num);
 		partialAcctView = (TextView) findViewById(R.id.inner_partial_num);
@@ -44,8 +44,8 @@ public class ActivityFinancialCurrentpartial extends ActivityBase {
 		confirmButton = (Button) findViewById(R.id.inner_confirm_next_button);
 		remarkView = (TextView) findViewById(R.id.inner_save_beizhu);
 		confirmButton.setOnClickListener(new PartialConfirmListener(this));
-		partialRow.setOnClickListener(new PartialRowListener(this));
-		balanceRow.setOnClickListener(new PartialBalanceRowListener(this));
+		balanceRow.setOnClickListener(new PartialRowListener(this));
+		accountRow.setOnClickListener(new PartialBalanceRowListener(this));
 		outAcctRow.setOnClickListener(new PartialOutAcctRowListener(this));
 	}
 
