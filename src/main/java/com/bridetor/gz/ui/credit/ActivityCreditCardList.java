@@ -134,10 +134,10 @@ public class ActivityCreditCardList extends ActivityBase
     }
     
     /**
-     * custId is sent in the num1 slot, where the other MBS1100150 requests send the page number
+     * page is sent in the num1 slot, where the other MBS1100150 requests send the first page
      * "1".
      */
-    protected final void checkActivation(String custId)
+    protected final void loadPage(String page)
     {
         AppUtils.showProgress(context);
         
@@ -145,7 +145,7 @@ public class ActivityCreditCardList extends ActivityBase
         paramArr[0][0] = "serviceType";
         paramArr[0][1] = "MBS1100150";
         paramArr[1][0] = "num1";
-        paramArr[1][1] = custId;
+        paramArr[1][1] = page;
         paramArr[2][0] = "flag1";
         paramArr[2][1] = "1";
         paramArr[3][0] = "CHANNEL";

@@ -6,7 +6,7 @@ final class CardListNextPageClickListener implements View.OnClickListener {
 
 	public final void onClick(View view) {
 		// Requests the page after the current one, sent as text.
-		owner.checkActivation(String.valueOf(owner.page + 1));
+		owner.loadPage(String.valueOf(owner.page + 1));
 	}
 
 	CardListNextPageClickListener(ActivityCreditCardList activity) {
