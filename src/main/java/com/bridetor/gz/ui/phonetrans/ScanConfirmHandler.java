@@ -20,8 +20,7 @@ final class ScanConfirmHandler implements ResponseCallback {
     @Override
     public void onResponse(ConfirmResponse response) {
         AppUtils.dismissProgress();
-        String rspCode = response.code;
-        if (rspCode.equals(ResponseCodes.SUCCESS)) {
+        if (response.code.equals(ResponseCodes.SUCCESS)) {
             Intent i = new Intent(activity.context, ActivityPhoneTransConfirmScan.class);
             Bundle b = new Bundle();
             // Each pageInfo value is cast to String. A missing key passes null, and a value of

@@ -21,9 +21,8 @@ final class SmsCodeHandler implements ResponseCallback {
     @Override
     public void onResponse(ConfirmResponse response) {
         AppUtils.dismissProgress();
-        String rspCode = response.code;
 
-        if (rspCode.equals(ResponseCodes.SUCCESS)) {
+        if (response.code.equals(ResponseCodes.SUCCESS)) {
             AppUtils.showToast(activity.context,"短信验证码获取成功");
             Intent i = new Intent(activity.context, ActivityPhoneTransConfirm.class);
             Bundle b = new Bundle();
