@@ -40,7 +40,7 @@ public class ActivityPhoneTransfer extends ActivityBase {
 	TextView memoView;
 	CheckBox autoCheck;
 	boolean autoChecked;
-	String payAcctDefault = "1";
+	String savePayeeFlag = "1";
 	/**
 	 * These static values are shared by every instance and outlive activity recreation.
 	 */
@@ -107,7 +107,7 @@ public class ActivityPhoneTransfer extends ActivityBase {
 		String[][] payRequestInfo = new String[][] {
 				{ "serviceType", "MBS1100010" }, { "pyrAcctNb", payAcct },
 				{ "currencyTyp", "CNY" }, { "transAmt", amt },
-				{ "isSavePyeAcct", payAcctDefault },
+				{ "isSavePyeAcct", savePayeeFlag },
 				{ "addMsg", memoView.getText().toString() },
 				{ "pyePhone", gatherNumEdit.getText().toString() },
 				{ "pyeNm", gatherNameEdit.getText().toString() },
@@ -131,7 +131,7 @@ public class ActivityPhoneTransfer extends ActivityBase {
 		String[][] payRequestInfo = new String[][] {
 				{ "serviceType", "MBS1000310" }, { "pyrAcctNb", payAcct },
 				{ "currencyTyp", "CNY" }, { "transAmt", amt },
-				{ "isSavePyeAcct", payAcctDefault },
+				{ "isSavePyeAcct", savePayeeFlag },
 				{ "addMsg", memoView.getText().toString() },
 				{ "pyePhone", gatherNumEdit.getText().toString() },
 				{ "pyeNm", gatherNameEdit.getText().toString() },

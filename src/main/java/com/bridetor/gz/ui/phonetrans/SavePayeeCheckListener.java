@@ -11,6 +11,6 @@ final class SavePayeeCheckListener implements CompoundButton.OnCheckedChangeList
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Keeps activity.autoChecked and the isSavePyeAcct value sent equal to the checkbox state.
         activity.autoChecked =isChecked;
-        activity.payAcctDefault = isChecked ? "1" : "0";
+        activity.savePayeeFlag = isChecked ? "1" : "0";
     }
 }

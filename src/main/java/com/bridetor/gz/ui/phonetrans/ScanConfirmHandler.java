@@ -35,7 +35,7 @@ final class ScanConfirmHandler implements ResponseCallback {
             b.putString("rcvCustNm", activity.gatherNameEdit.getText().toString());
             b.putString("transAmt", activity.amountEdit.getText().toString());
             b.putString("memo",activity.memoView.getText().toString());
-            b.putString("isSavePyeAcct", activity.payAcctDefault);
+            b.putString("isSavePyeAcct", activity.savePayeeFlag);
             b.putString("fee", (String) response.pageInfo.get("fee"));
             // Only this flow forwards "validateStr". The SMS flow sends the same keys without it.
             b.putString("validateStr",(String)response.pageInfo.get("validateStr"));
