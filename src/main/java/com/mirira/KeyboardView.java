@@ -26,7 +26,7 @@ public final class KeyboardView extends LinearLayout {
 
     SecureKeyboardView keyPad;
 
-    int gap;
+    int maxLength;
     boolean dismissed = false;
 
     public KeyboardView(Context context, LPTextField passEdittext) {

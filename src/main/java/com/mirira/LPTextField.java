@@ -25,7 +25,7 @@ public class LPTextField extends EditText {
 
     boolean hideKeyboard = true;
     boolean hideInput = true;
-    int textSize = 18;
+    int maxLength = 18;
     double minValue = -1;
     double maxValue = -1;
     String hint = "";

@@ -93,8 +93,8 @@ final class SecureKeyboardView extends TextView {
 		super(context);
 		this.dialog = keyboardView;
 		this.targetField = lpTextField;
-		// The field's textSize becomes dialog.gap, the length cap that appendKey enforces.
-		keyboardView.gap = lpTextField.textSize;
+		// The field's maxLength becomes dialog.maxLength, the length cap that appendKey enforces.
+		keyboardView.maxLength = lpTextField.maxLength;
 		this.setFocusable(true);
 		this.requestFocus();
 		initKeyboard();
@@ -108,14 +108,14 @@ final class SecureKeyboardView extends TextView {
 	}
 	
 	/**
-	 * Appends source unless inputBuffer already holds dialog.gap characters. In that case the
+	 * Appends source unless inputBuffer already holds dialog.maxLength characters. In that case the
 	 * buffer comes back unchanged and maxLengthReached is set, so the next masking hides every
 	 * character. With KeyboardView.fullWidth, only digit-pad keys (fromNumber true) may append;
 	 * letters and symbols are refused the same way.
 	 */
 	private StringBuffer appendKey(String source, boolean fromNumber) 
 	{
-		if((inputBuffer != null && inputBuffer.length() >= dialog.gap))
+		if((inputBuffer != null && inputBuffer.length() >= dialog.maxLength))
 		{
 		  maxLengthReached = true;
 		}
