@@ -18,9 +18,9 @@ final class InputTimeoutTimer extends CountDownTimer
 	public final void onFinish()
     {
         // Replaces the display with the masked buffer, with the caret at the end.
-        keyboard.dialog.display.setText(keyboard.maskText(keyboard.inputBuffer, false).toString());
+        keyboard.keyboardView.display.setText(keyboard.maskText(keyboard.inputBuffer, false).toString());
         if(keyboard.maskText(keyboard.inputBuffer, false)!=null)
-        	keyboard.dialog.display.setSelection(keyboard.maskText(keyboard.inputBuffer, false).length());
+        	keyboard.keyboardView.display.setSelection(keyboard.maskText(keyboard.inputBuffer, false).length());
     }
 
     @Override

@@ -18,7 +18,7 @@ import java.util.Random;
 
 /**
  * Keyboard drawn by hand onto a TextView, with letter, symbol and digit pads. Typed characters
- * collect in inputBuffer, go to targetField in clear text and to dialog.display masked. Digit key
+ * collect in inputBuffer, go to targetField in clear text and to keyboardView.display masked. Digit key
  * positions are shuffled with SecureRandom at construction.
  */
 final class SecureKeyboardView extends TextView {
@@ -59,7 +59,7 @@ final class SecureKeyboardView extends TextView {
 	boolean maxLengthReached;
 	private Paint keyPaint;
 	private Paint textPaint;
-	final KeyboardView dialog;
+	final KeyboardView keyboardView;
 	private int textSize = 20;
 	private int marginX = ScreenUtil.scale(2);
 	private int marginTop = ScreenUtil.scale(4);
@@ -91,9 +91,9 @@ final class SecureKeyboardView extends TextView {
 	
 	public SecureKeyboardView(KeyboardView keyboardView, Context context, LPTextField lpTextField) {
 		super(context);
-		this.dialog = keyboardView;
+		this.keyboardView = keyboardView;
 		this.targetField = lpTextField;
-		// The field's maxLength becomes dialog.maxLength, the length cap that appendKey enforces.
+		// The field's maxLength becomes keyboardView.maxLength, the length cap that appendKey enforces.
 		keyboardView.maxLength = lpTextField.maxLength;
 		this.setFocusable(true);
 		this.requestFocus();
@@ -108,14 +108,14 @@ final class SecureKeyboardView extends TextView {
 	}
 	
 	/**
-	 * Appends source unless inputBuffer already holds dialog.maxLength characters. In that case the
+	 * Appends source unless inputBuffer already holds keyboardView.maxLength characters. In that case the
 	 * buffer comes back unchanged and maxLengthReached is set, so the next masking hides every
 	 * character. With KeyboardView.fullWidth, only digit-pad keys (fromNumber true) may append;
 	 * letters and symbols are refused the same way.
 	 */
 	private StringBuffer appendKey(String source, boolean fromNumber) 
 	{
-		if((inputBuffer != null && inputBuffer.length() >= dialog.maxLength))
+		if((inputBuffer != null && inputBuffer.length() >= keyboardView.maxLength))
 		{
 		  maxLengthReached = true;
 		}
@@ -165,7 +165,7 @@ final class SecureKeyboardView extends TextView {
 		String content = targetField.getText().toString();
 		if(content != null) {
 			inputBuffer = new StringBuffer(content);
-			dialog.display.setText(maskText(inputBuffer, false));
+			keyboardView.display.setText(maskText(inputBuffer, false));
 		}
 		// inputBuffer is replaced by an empty buffer after the masked preview, so typing starts
 		// from empty while the display still shows the existing content as stars.
@@ -780,7 +780,7 @@ final class SecureKeyboardView extends TextView {
 								this.numberMode = false;
 							}  else {
 								deleteHeld = false;
-								dialog.dialog.dismiss();
+								keyboardView.dialog.dismiss();
 							}
 							break;
 						case 1: 
@@ -795,11 +795,11 @@ final class SecureKeyboardView extends TextView {
 							// falls outside inputBuffer, deleteCharAt throws and the buffer stays
 							// as it was.
 							if((inputBuffer != null && inputBuffer.length() > 0) && 
-									(dialog.display.getText() != null && dialog.display.getText().toString().trim().length()>0))
+									(keyboardView.display.getText() != null && keyboardView.display.getText().toString().trim().length()>0))
 							{
 								try
 								{
-									int poi = dialog.display.getSelectionEnd();
+									int poi = keyboardView.display.getSelectionEnd();
 									inputBuffer = inputBuffer.deleteCharAt(poi -1);
 								} catch(Exception e) {
 									
@@ -855,11 +855,11 @@ final class SecureKeyboardView extends TextView {
 						deleteRepeating = false;
 						maxLengthReached = true;
 						if((inputBuffer != null && inputBuffer.length() > 0) && 
-								(dialog.display.getText() != null && dialog.display.getText().toString().trim().length()>0))
+								(keyboardView.display.getText() != null && keyboardView.display.getText().toString().trim().length()>0))
 						{
 							try
 							{
-								int poi = dialog.display.getSelectionEnd();
+								int poi = keyboardView.display.getSelectionEnd();
 								inputBuffer = inputBuffer.deleteCharAt(poi -1);
 							} catch(Exception e) {
 								
@@ -929,11 +929,11 @@ final class SecureKeyboardView extends TextView {
 						deleteRepeating = false;
 						maxLengthReached = true;
 						if((inputBuffer != null && inputBuffer.length() > 0) && 
-								(dialog.display.getText() != null && dialog.display.getText().toString().trim().length()>0))
+								(keyboardView.display.getText() != null && keyboardView.display.getText().toString().trim().length()>0))
 						{
 							try
 							{
-								int poi = dialog.display.getSelectionEnd();
+								int poi = keyboardView.display.getSelectionEnd();
 								inputBuffer = inputBuffer.deleteCharAt(poi -1);
 							} catch(Exception e) {
 								
@@ -957,21 +957,21 @@ final class SecureKeyboardView extends TextView {
 			// maskText clears maxLengthReached on every call, so only this first call decides
 			// whether the last character is shown. The two calls below only use the length, which
 			// the flag does not change.
-			dialog.display.setText(this.maskText(this.inputBuffer, true).toString());
+			keyboardView.display.setText(this.maskText(this.inputBuffer, true).toString());
 			if(this.maskText(this.inputBuffer, true) != null) {
-				dialog.display.setSelection(this.maskText(this.inputBuffer, true).length());
+				keyboardView.display.setSelection(this.maskText(this.inputBuffer, true).length());
 			}
 			new InputTimeoutTimer(this).start();
-			// targetField receives the plain characters; only dialog.display gets the masked text.
+			// targetField receives the plain characters; only keyboardView.display gets the masked text.
 			targetField.setText(inputBuffer);
 			if(inputBuffer != null) {
 				targetField.setSelection(inputBuffer.length());
 			}
-			if(dialog.popup != null && dialog.popup.isShowing()) {
-				dialog.popup.dismiss();
+			if(keyboardView.popup != null && keyboardView.popup.isShowing()) {
+				keyboardView.popup.dismiss();
 			}
 			invalidate();
-			dialog.vibrator.vibrate(60L);
+			keyboardView.vibrator.vibrate(60L);
 			break;
 		case MotionEvent.ACTION_CANCEL:
 			// A cancelled gesture ends a repeating delete as a release does, and commits no key.
