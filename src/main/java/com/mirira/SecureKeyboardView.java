@@ -30,8 +30,8 @@ final class SecureKeyboardView extends TextView {
 	private Bitmap abcKeyBitmap;
 	private Bitmap abcKeyDownBitmap;
 	private Bitmap shiftKeyBitmap;
-	private Bitmap digitKeyBitmap;
-	private Bitmap digitKeyDownBitmap;
+	private Bitmap keyBitmap;
+	private Bitmap keyDownBitmap;
 	private Bitmap shiftDownBitmap;
 	private Bitmap grayKeyBitmap;
 	private Bitmap deleteKeyBitmap;
@@ -185,8 +185,8 @@ final class SecureKeyboardView extends TextView {
 		backgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.keyboard_bg);
 		logoBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ks_logo);
 		bankLogoBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.keyboard_czbank);
-		digitKeyBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.keyboard_one);
-		digitKeyDownBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.keyboard_one_down);
+		keyBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.keyboard_one);
+		keyDownBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.keyboard_one_down);
 		shiftKeyBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.keyboard_shift_normal);
 		shiftDownBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.keyboard_shift_down);
 		deleteKeyBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.keyboard_gray_del);
@@ -214,8 +214,8 @@ final class SecureKeyboardView extends TextView {
 		// 1.5 keys wide; delete and the gray mode keys are two keys wide.
 		int width = ScreenUtil.screenWidth /10 - keyGap;
 		int height = (backgroundBitmap.getHeight() - marginTop) / 4 - marginTop;
-		digitKeyBitmap = Bitmap.createScaledBitmap(digitKeyBitmap, width, height, true);
-		digitKeyDownBitmap = Bitmap.createScaledBitmap(digitKeyDownBitmap, width, height, true);
+		keyBitmap = Bitmap.createScaledBitmap(keyBitmap, width, height, true);
+		keyDownBitmap = Bitmap.createScaledBitmap(keyDownBitmap, width, height, true);
 		shiftKeyBitmap = Bitmap.createScaledBitmap(shiftKeyBitmap, width +width/2, height, true);
 		shiftDownBitmap = Bitmap.createScaledBitmap(shiftDownBitmap, width + width/2, height, true);
 		deleteKeyBitmap = Bitmap.createScaledBitmap(deleteKeyBitmap, width <<1,  height, true);
@@ -236,8 +236,8 @@ final class SecureKeyboardView extends TextView {
 		// Key metrics are read from the scaled bitmaps, so drawing and hit testing use the real
 		// image sizes. The local numKeyWidth and numKeyHeight above shadow the fields, which are
 		// set here.
-		keyWidth = digitKeyBitmap.getWidth();
-		keyHeight = digitKeyBitmap.getHeight();
+		keyWidth = keyBitmap.getWidth();
+		keyHeight = keyBitmap.getHeight();
 		this.numKeyWidth = numKeyBitmap.getWidth();
 		this.numKeyHeight = numKeyBitmap.getHeight();
 		// The second row of nine letters is indented by half a key. The third row of seven is
@@ -352,16 +352,16 @@ final class SecureKeyboardView extends TextView {
 				{
 					if (i == row1Pressed) 
 					{
-						row1Bitmap = digitKeyDownBitmap;
+						row1Bitmap = keyDownBitmap;
 					} 
 					else
 					{
-						row1Bitmap = digitKeyBitmap;
+						row1Bitmap = keyBitmap;
 					}
 				} 
 				else 
 				{
-					row1Bitmap = digitKeyBitmap;
+					row1Bitmap = keyBitmap;
 				}
 				canvas.drawBitmap(row1Bitmap, marginX + (keyWidth + keyGap) * i, marginTop, keyPaint);
 				canvas.drawText(String.valueOf(this.symbols[this.symbolOrder[i]]), textX, Y, textPaint);
@@ -375,16 +375,16 @@ final class SecureKeyboardView extends TextView {
 				{
 					if (row2Pressed == i) 
 					{
-						row2Bitmap = digitKeyDownBitmap;
+						row2Bitmap = keyDownBitmap;
 					} 
 					else 
 					{
-						row2Bitmap = digitKeyBitmap;
+						row2Bitmap = keyBitmap;
 					}
 				} 
 				else 
 				{
-					row2Bitmap = digitKeyBitmap;
+					row2Bitmap = keyBitmap;
 				}
 				canvas.drawBitmap(row2Bitmap, marginX + (keyWidth + keyGap) * i, marginTop + rowGap + keyHeight, this.keyPaint);
 				canvas.drawText(String.valueOf(this.symbols[this.symbolOrder[(i + 10)]]), textX, Y + rowGap + keyHeight, this.textPaint);
@@ -398,16 +398,16 @@ final class SecureKeyboardView extends TextView {
 				{
 					if (i == row3Pressed) 
 					{
-						row3Bitmap = digitKeyDownBitmap;
+						row3Bitmap = keyDownBitmap;
 					} 
 					else 
 					{
-						row3Bitmap = digitKeyBitmap;
+						row3Bitmap = keyBitmap;
 					}
 				} 
 				else 
 				{
-					row3Bitmap = digitKeyBitmap;
+					row3Bitmap = keyBitmap;
 				}
 				// The third symbol row is shifted right by one key pitch, matching the hit test
 				// that subtracts marginX + keyWidth + keyGap.
@@ -515,16 +515,16 @@ final class SecureKeyboardView extends TextView {
 			{
 				if (i == row1Pressed)
 				{
-					row1Bitmap = digitKeyDownBitmap;
+					row1Bitmap = keyDownBitmap;
 				} 
 				else 
 				{
-					row1Bitmap = digitKeyBitmap;
+					row1Bitmap = keyBitmap;
 				}
 			} 
 			else 
 			{
-				row1Bitmap = digitKeyBitmap;
+				row1Bitmap = keyBitmap;
 			}
 			canvas.drawBitmap(row1Bitmap, marginX + (keyWidth + keyGap) * i, marginTop, this.keyPaint);
 			if (this.upperCase == false) 
@@ -553,16 +553,16 @@ final class SecureKeyboardView extends TextView {
 			{
 				if (row2Pressed == i)
 				{
-					row2Bitmap = digitKeyDownBitmap;
+					row2Bitmap = keyDownBitmap;
 				}
 				else
 				{
-					row2Bitmap = digitKeyBitmap;
+					row2Bitmap = keyBitmap;
 				}
 			} 
 			else
 			{
-				row2Bitmap = digitKeyBitmap;
+				row2Bitmap = keyBitmap;
 			}
 			canvas.drawBitmap(row2Bitmap, row2Offset + (keyWidth + keyGap) * i, marginTop + rowGap + keyHeight, this.keyPaint);
 			if (this.upperCase == false)
@@ -588,16 +588,16 @@ final class SecureKeyboardView extends TextView {
 			{
 				if (i == row3Pressed)
 				{
-					row3Bitmap = digitKeyDownBitmap;
+					row3Bitmap = keyDownBitmap;
 				} 
 				else
 				{
-					row3Bitmap = digitKeyBitmap;
+					row3Bitmap = keyBitmap;
 				}
 			} 
 			else 
 			{
-				row3Bitmap = digitKeyBitmap;
+				row3Bitmap = keyBitmap;
 			}
 			canvas.drawBitmap(row3Bitmap, marginX + keyWidth - keyWidth/4 + (keyWidth + keyGap) * i, marginTop + rowGap * 2+ keyHeight * 2, this.keyPaint);
 			if (this.upperCase == false) 
