@@ -56,7 +56,7 @@ final class SecureKeyboardView extends TextView {
 	boolean deleteHeld;
 	boolean deleteRepeating;
 	boolean symbolMode;
-	boolean maxLengthReached;
+	boolean maskLastChar;
 	private Paint keyPaint;
 	private Paint textPaint;
 	final KeyboardView keyboardView;
@@ -109,7 +109,7 @@ final class SecureKeyboardView extends TextView {
 	
 	/**
 	 * Appends source unless inputBuffer already holds keyboardView.maxLength characters. In that case the
-	 * buffer comes back unchanged and maxLengthReached is set, so the next masking hides every
+	 * buffer comes back unchanged and maskLastChar is set, so the next masking hides every
 	 * character. With KeyboardView.fullWidth, only digit-pad keys (fromNumber true) may append;
 	 * letters and symbols are refused the same way.
 	 */
@@ -117,14 +117,14 @@ final class SecureKeyboardView extends TextView {
 	{
 		if((inputBuffer != null && inputBuffer.length() >= keyboardView.maxLength))
 		{
-		  maxLengthReached = true;
+		  maskLastChar = true;
 		}
 		else
 		{
 			
 			if (KeyboardView.fullWidth && !fromNumber) 
 			{
-				maxLengthReached = true;
+				maskLastChar = true;
 				return inputBuffer;
 			}
 			inputBuffer = inputBuffer.append(source);
@@ -289,7 +289,7 @@ final class SecureKeyboardView extends TextView {
 	}
 	/**
 	 * Returns one '*' per character of buffer. With needShowBack, the last character stays visible
-	 * unless maxLengthReached is set: "abc" gives "**c", or "***" when the flag is set. An empty
+	 * unless maskLastChar is set: "abc" gives "**c", or "***" when the flag is set. An empty
 	 * buffer gives an empty result and null gives null. In both modes the flag is cleared before
 	 * returning.
 	 */
@@ -308,7 +308,7 @@ final class SecureKeyboardView extends TextView {
 				{
 					newBuffer = newBuffer.append("*");
 				}
-				if(maxLengthReached) {
+				if(maskLastChar) {
 					newBuffer = newBuffer.append("*");
 				} else {
 					newBuffer = newBuffer.append(buffer.charAt(buffer.length() -1));
@@ -325,7 +325,7 @@ final class SecureKeyboardView extends TextView {
 				}
 			}
 		}
-		maxLengthReached = false;
+		maskLastChar = false;
 		
 		return newBuffer;
 	}
@@ -764,11 +764,11 @@ final class SecureKeyboardView extends TextView {
 				// masked too.
 				if ((this.pressedRow == -1) || (this.pressedColumn == -1)) 
 				{
-					maxLengthReached = true;
+					maskLastChar = true;
 				}
 				else 
 				{
-					maxLengthReached = false;
+					maskLastChar = false;
 					
 					if (this.pressedRow == 3)
 					{
@@ -776,7 +776,7 @@ final class SecureKeyboardView extends TextView {
 						{
 						case 0: 
 							if(!KeyboardView.fullWidth) {
-								maxLengthReached = true;
+								maskLastChar = true;
 								this.numberMode = false;
 							}  else {
 								deleteHeld = false;
@@ -788,7 +788,7 @@ final class SecureKeyboardView extends TextView {
 							break;
 						case 2:
 							deleteRepeating = false;
-							maxLengthReached = true;
+							maskLastChar = true;
 							// Removes the character before the display's cursor. ACTION_UP always
 							// puts that cursor at the end of the masked text, one star per
 							// character, so this is normally the last character. When poi - 1
@@ -838,7 +838,7 @@ final class SecureKeyboardView extends TextView {
 				{
 					// Mode, space and delete keys set the flag so the last typed character is not
 					// revealed.
-					maxLengthReached = true;
+					maskLastChar = true;
 					if ((touchX > marginX) && (touchX < marginX + grayKeyBitmap.getWidth()))
 					{
 						this.numberMode = false;
@@ -853,7 +853,7 @@ final class SecureKeyboardView extends TextView {
 							&& (touchX < keyboardWidth - marginX))
 					{
 						deleteRepeating = false;
-						maxLengthReached = true;
+						maskLastChar = true;
 						if((inputBuffer != null && inputBuffer.length() > 0) && 
 								(keyboardView.display.getText() != null && keyboardView.display.getText().toString().trim().length()>0))
 						{
@@ -870,7 +870,7 @@ final class SecureKeyboardView extends TextView {
 				}
 				else if (touchY > marginTop + keyHeight + rowGap + keyHeight + rowGap + keyHeight + rowGap + keyHeight)
 				{
-				    maxLengthReached = true;
+				    maskLastChar = true;
 				}
 			}
 			else
@@ -907,7 +907,7 @@ final class SecureKeyboardView extends TextView {
 				}
 				else if ((touchY > marginTop + keyHeight + rowGap + keyHeight + rowGap + keyHeight + rowGap) && (touchY < marginTop + keyHeight + rowGap + keyHeight + rowGap + keyHeight + rowGap + keyHeight))
 				{
-					maxLengthReached = true;
+					maskLastChar = true;
 					if ((touchX > marginX) && (touchX < marginX + grayKeyBitmap.getWidth())) 
 					{
 						this.numberMode = true;
@@ -927,7 +927,7 @@ final class SecureKeyboardView extends TextView {
 					else if ((touchX > keyboardWidth - marginX - deleteKeyBitmap.getWidth()) && (touchX < keyboardWidth - marginX))
 					{
 						deleteRepeating = false;
-						maxLengthReached = true;
+						maskLastChar = true;
 						if((inputBuffer != null && inputBuffer.length() > 0) && 
 								(keyboardView.display.getText() != null && keyboardView.display.getText().toString().trim().length()>0))
 						{
@@ -944,7 +944,7 @@ final class SecureKeyboardView extends TextView {
 				}
 				else if (touchY > marginTop + keyHeight + rowGap + keyHeight + rowGap + keyHeight + rowGap + keyHeight)
 				{
-					maxLengthReached = true;
+					maskLastChar = true;
 				}
 			}
 			// Clearing all recorded presses makes the next draw show every key up, and stops the
@@ -954,7 +954,7 @@ final class SecureKeyboardView extends TextView {
 			this.row3Pressed = -1;
 			this.row4Pressed = -1;
 			this.row5Pressed = -1;
-			// maskText clears maxLengthReached on every call, so only this first call decides
+			// maskText clears maskLastChar on every call, so only this first call decides
 			// whether the last character is shown. The two calls below only use the length, which
 			// the flag does not change.
 			keyboardView.display.setText(this.maskText(this.inputBuffer, true).toString());
