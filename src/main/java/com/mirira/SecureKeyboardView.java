@@ -155,10 +155,10 @@ final class SecureKeyboardView extends TextView {
 		Random random = new SecureRandom();
 		for(i = 9; i > 0; i--)
 		{
-			int randy = random.nextInt(i);
+			int j = random.nextInt(i);
 			int temp = digits[i];
-			digits[i] = digits[randy];
-			digits[randy] = temp;
+			digits[i] = digits[j];
+			digits[j] = temp;
 		}
 		digitOrder = digits;
 		//将传进来的field已有的内容以"*"显示在自己的输入框里面
@@ -333,7 +333,7 @@ final class SecureKeyboardView extends TextView {
 	@Override
 	public final void onDraw(Canvas canvas)
 	{
-		int Y;
+		int labelY;
 		textPaint.setColor(Color.BLACK);
 		int textX;
 		String label;
@@ -341,7 +341,7 @@ final class SecureKeyboardView extends TextView {
 		{
 			textPaint.setTextSize(textSize);
 			int top = marginTop + keyHeight / 2;//第一排文字的Y坐标
-			Y = top + ScreenUtil.scale(5);
+			labelY = top + ScreenUtil.scale(5);
 			for (int i = 0; i <= 9; i++) 
 			{
 				// symbolOrder covers only symbols 0-27, laid out as rows of 10, 10 and 8.
@@ -364,7 +364,7 @@ final class SecureKeyboardView extends TextView {
 					row1Bitmap = keyBitmap;
 				}
 				canvas.drawBitmap(row1Bitmap, marginX + (keyWidth + keyGap) * i, marginTop, keyPaint);
-				canvas.drawText(String.valueOf(this.symbols[this.symbolOrder[i]]), textX, Y, textPaint);
+				canvas.drawText(String.valueOf(this.symbols[this.symbolOrder[i]]), textX, labelY, textPaint);
 			}
 			
 			for (int i = 0; i <= 9; i++) 
@@ -387,7 +387,7 @@ final class SecureKeyboardView extends TextView {
 					row2Bitmap = keyBitmap;
 				}
 				canvas.drawBitmap(row2Bitmap, marginX + (keyWidth + keyGap) * i, marginTop + rowGap + keyHeight, this.keyPaint);
-				canvas.drawText(String.valueOf(this.symbols[this.symbolOrder[(i + 10)]]), textX, Y + rowGap + keyHeight, this.textPaint);
+				canvas.drawText(String.valueOf(this.symbols[this.symbolOrder[(i + 10)]]), textX, labelY + rowGap + keyHeight, this.textPaint);
 			}
 			//第三排
 			for (int i = 0; i <= 7; i++) 
@@ -412,7 +412,7 @@ final class SecureKeyboardView extends TextView {
 				// The third symbol row is shifted right by one key pitch, matching the hit test
 				// that subtracts marginX + keyWidth + keyGap.
 				canvas.drawBitmap(row3Bitmap, marginX + (keyWidth + keyGap) * (i + 1), marginTop + rowGap * 2+ keyHeight * 2, this.keyPaint);
-				canvas.drawText(String.valueOf(this.symbols[this.symbolOrder[(i + 20)]]), textX, Y + (rowGap + keyHeight) * 2, this.textPaint);
+				canvas.drawText(String.valueOf(this.symbols[this.symbolOrder[(i + 20)]]), textX, labelY + (rowGap + keyHeight) * 2, this.textPaint);
 			}
 			canvas.drawBitmap(grayKeyBitmap, marginX, marginTop + (rowGap + keyHeight) * 3, this.keyPaint);
 			canvas.drawText("ABC",
@@ -444,7 +444,7 @@ final class SecureKeyboardView extends TextView {
 			this.textPaint.setTextSize(textSize + 2);
 			textX = (int)((this.numKeyWidth + this.numKeyGap - this.textPaint.measureText("1"))/2);
 			// + binds more tightly than >>, so this is (numKeyHeight + numKeyGap) / 2.
-			Y = (this.numKeyHeight + this.numKeyGap >> 1) + 5 + ScreenUtil.scale(3);
+			labelY = (this.numKeyHeight + this.numKeyGap >> 1) + 5 + ScreenUtil.scale(3);
 			for (int row = 0; row < 3; row++) 
 			{
 				for (int column = 0; column < 3; column++) 
@@ -465,14 +465,14 @@ final class SecureKeyboardView extends TextView {
 						row1Bitmap = this.numKeyBitmap;
 					}
 					canvas.drawBitmap(row1Bitmap, marginX + (this.numKeyWidth + this.numKeyGap) * column, marginTop + (this.numKeyHeight + this.numKeyGap) * row, this.keyPaint);
-					canvas.drawText(String.valueOf(this.digitOrder[(row * 3 + column)]), marginX + textX + (this.numKeyWidth + this.numKeyGap) * column, marginTop + Y + (this.numKeyHeight + this.numKeyGap) * row, this.textPaint);
+					canvas.drawText(String.valueOf(this.digitOrder[(row * 3 + column)]), marginX + textX + (this.numKeyWidth + this.numKeyGap) * column, marginTop + labelY + (this.numKeyHeight + this.numKeyGap) * row, this.textPaint);
 				}
 			}
 			// In fullWidth mode this key carries the confirm label and closes the dialog on
 			// release instead of switching to letters.
 			row1Bitmap = ((pressedRow == 3) && (pressedColumn == 0)) ? abcKeyDownBitmap : KeyboardView.fullWidth?numKeyDownBitmap:abcKeyBitmap;
 			canvas.drawBitmap(row1Bitmap, marginX, marginTop + (this.numKeyHeight + this.numKeyGap) * 3, this.keyPaint);
-			canvas.drawText(KeyboardView.fullWidth?"确定":"ABC", marginX + (this.numKeyWidth - this.textPaint.measureText("ABC"))/2.0F, marginTop + (this.numKeyHeight + this.numKeyGap) * 3 + Y, this.textPaint);
+			canvas.drawText(KeyboardView.fullWidth?"确定":"ABC", marginX + (this.numKeyWidth - this.textPaint.measureText("ABC"))/2.0F, marginTop + (this.numKeyHeight + this.numKeyGap) * 3 + labelY, this.textPaint);
 			if ((pressedRow == 3) && (pressedColumn == 1)) 
 			{
 				canvas.drawBitmap(numKeyDownBitmap, marginX + this.numKeyWidth + this.numKeyGap, marginTop + (this.numKeyHeight + this.numKeyGap) * 3, this.keyPaint);
@@ -482,7 +482,7 @@ final class SecureKeyboardView extends TextView {
 				canvas.drawBitmap(numKeyBitmap, marginX + this.numKeyWidth + this.numKeyGap, marginTop + (this.numKeyHeight + this.numKeyGap) * 3, this.keyPaint);
 			}
 			this.textPaint.setColor(Color.BLACK);
-			canvas.drawText(String.valueOf(this.digitOrder[9]), marginX + textX + this.numKeyWidth + this.numKeyGap, marginTop + (this.numKeyHeight + this.numKeyGap) * 3 + Y, this.textPaint);
+			canvas.drawText(String.valueOf(this.digitOrder[9]), marginX + textX + this.numKeyWidth + this.numKeyGap, marginTop + (this.numKeyHeight + this.numKeyGap) * 3 + labelY, this.textPaint);
 			if ((this.pressedRow == 3) && (this.pressedColumn == 2)) 
 			{
 				canvas.drawBitmap(KeyboardView.fullWidth?numDeleteBitmap:numDeleteDownBitmap, marginX + (this.numKeyWidth + this.numKeyGap << 1), marginTop + (this.numKeyHeight + this.numKeyGap) * 3, this.keyPaint);
@@ -650,7 +650,7 @@ final class SecureKeyboardView extends TextView {
 		boolean result = true;
 		int touchX = (int)event.getX();
 		int touchY = (int)event.getY();
-		int i; 
+		int offsetY; 
 		switch (event.getAction())
 		{
 		case MotionEvent.ACTION_DOWN:
@@ -658,11 +658,11 @@ final class SecureKeyboardView extends TextView {
 			touchDownTime = (System.currentTimeMillis());
 			if (this.numberMode)
 			{
-				i = touchY - this.marginTop;
-				if ((i >= 0) && (i <= (this.numKeyHeight + this.numKeyGap) * 4))
+				offsetY = touchY - this.marginTop;
+				if ((offsetY >= 0) && (offsetY <= (this.numKeyHeight + this.numKeyGap) * 4))
 				{
 					// touchX is not offset by marginX; the row is counted from marginTop.
-					this.pressedRow = (i / (this.numKeyHeight + this.numKeyGap));
+					this.pressedRow = (offsetY / (this.numKeyHeight + this.numKeyGap));
 					this.pressedColumn = (touchX / (this.numKeyWidth + this.numKeyGap));
 				}
 			} 
