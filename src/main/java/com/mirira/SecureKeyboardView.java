@@ -347,7 +347,7 @@ final class SecureKeyboardView extends TextView {
 				// symbolOrder covers only symbols 0-27, laid out as rows of 10, 10 and 8.
 				// symbols[28], the space, is reached only by the space key through a direct index.
 				label = String.valueOf(symbols[this.symbolOrder[i]]);
-				textX = centeredX(marginX, String.valueOf(label)) + (keyGap + keyWidth) * i;
+				textX = centeredX(marginX, label) + (keyGap + keyWidth) * i;
 				if (row1Pressed >=0) 
 				{
 					if (i == row1Pressed) 
@@ -393,7 +393,7 @@ final class SecureKeyboardView extends TextView {
 			for (int i = 0; i <= 7; i++) 
 			{
 				label = String.valueOf(this.symbols[this.symbolOrder[(i + 20)]]);
-				textX = centeredX(marginX, String.valueOf(label)) + (keyGap + keyWidth) * (i + 1);
+				textX = centeredX(marginX, label) + (keyGap + keyWidth) * (i + 1);
 				if (row3Pressed >= 0) 
 				{
 					if (i == row3Pressed) 
@@ -510,7 +510,7 @@ final class SecureKeyboardView extends TextView {
 			{
 				input = String.valueOf(this.letters[this.letterOrder[i]]).toUpperCase();
 			}
-			textX = centeredX(marginX, String.valueOf(input)) + (keyGap + keyWidth) * i;
+			textX = centeredX(marginX, input) + (keyGap + keyWidth) * i;
 			if (this.row1Pressed >= 0)
 			{
 				if (i == row1Pressed)
