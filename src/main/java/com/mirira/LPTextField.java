@@ -68,7 +68,7 @@ public class LPTextField extends EditText {
             // On SDK 10 and below, TYPE_NULL stops the system keyboard opening. Newer versions
             // turn off setShowSoftInputOnFocus through reflection; if that lookup fails, the
             // exception is only printed.
-            if (Build.VERSION.SDK_INT <= 10) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
                 this.setInputType(InputType.TYPE_NULL);
             } else {// API 11 及以上
                 activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -101,7 +101,7 @@ public class LPTextField extends EditText {
                 activity.inputMethodManager.hideSoftInputFromWindow(this.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 this.getInputType();
                 // This path leaves the input type unchanged on SDK 10 and below.
-                if (Build.VERSION.SDK_INT > 10) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                     activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                     Method setSoftInputShownOnFocus;
                     try {
