@@ -17,13 +17,13 @@ import com.bridetor.gz.util.AppUtils;
 public class ActivityChildMsg extends ActivityBase {
 
 	TextView childNumView;
-	TextView balAcctView;
 	TextView kindView;
+	TextView dateView;
 	TextView openDateView;
-	TextView rateView;
-	TextView dueDateView;
+	TextView childAcctView;
 	TextView balanceView;
 	TextView availBalView;
+	TextView rateView;
 	TextView statusView;
 	ListView childListView;
 

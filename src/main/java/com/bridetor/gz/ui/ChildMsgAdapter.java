@@ -50,35 +50,35 @@ final class ChildMsgAdapter extends BaseAdapter {
 				null);
 		// These view fields belong to the activity. After each call they point at the row built
 		// most recently.
-		activity.balAcctView = (TextView) convertView
-				.findViewById(R.id.account_child_style);
 		activity.kindView = (TextView) convertView
+				.findViewById(R.id.account_child_style);
+		activity.dateView = (TextView) convertView
 				.findViewById(R.id.child_msg_date);
-		activity.rateView = (TextView) convertView
+		activity.childAcctView = (TextView) convertView
 				.findViewById(R.id.child_msg_save);
-		activity.dueDateView = (TextView) convertView
-				.findViewById(R.id.child_msg_bal);
 		activity.balanceView = (TextView) convertView
-				.findViewById(R.id.child_msg_avlmoney);
+				.findViewById(R.id.child_msg_bal);
 		activity.availBalView = (TextView) convertView
+				.findViewById(R.id.child_msg_avlmoney);
+		activity.rateView = (TextView) convertView
 				.findViewById(R.id.child_msg_rate);
-		activity.dueDateView.setTextColor(Color.BLACK);
+		activity.balanceView.setTextColor(Color.BLACK);
 		activity.statusView = (TextView) convertView
 				.findViewById(R.id.child_msg_stt);
 
 		// When childAccounts is non-null, every array is read at the row position.
 		if (activity.childAccounts != null) {
 			String str = AppUtils.formatAmount(activity.balances[arg0]);
-			String dueDate = activity.openDates[arg0];
-			activity.balAcctView.setText(activity.acctKinds[arg0]);
-			activity.kindView.setText(AppUtils.toDashedDate(dueDate));
-			activity.rateView.setText(activity.sonAccountNumbers[arg0]);
-			activity.dueDateView.setText(str + "元");
+			String openDate = activity.openDates[arg0];
+			activity.kindView.setText(activity.acctKinds[arg0]);
+			activity.dateView.setText(AppUtils.toDashedDate(openDate));
+			activity.childAcctView.setText(activity.sonAccountNumbers[arg0]);
+			activity.balanceView.setText(str + "元");
 			activity.statusView.setText(activity.acctStatuses[arg0]);
 			// A null balance hides the balance label and layout rather than showing an empty
 			// amount.
 			if (activity.balances[arg0] != null) {
-				activity.dueDateView.setText(AppUtils.padDecimal(activity.balances[arg0])
+				activity.balanceView.setText(AppUtils.padDecimal(activity.balances[arg0])
 						+ "元");
 			} else {
 				View yuertab = convertView.findViewById(R.id.yuerView);
@@ -89,7 +89,7 @@ final class ChildMsgAdapter extends BaseAdapter {
 			}
 			// A null available balance hides its label and layout in the same way.
 			if (activity.availBalances[arg0] != null) {
-				activity.balanceView.setText(AppUtils.padDecimal(activity.availBalances[arg0])
+				activity.availBalView.setText(AppUtils.padDecimal(activity.availBalances[arg0])
 						+ "元");
 			} else {
 				View avltab = convertView.findViewById(R.id.avlView);
@@ -100,7 +100,7 @@ final class ChildMsgAdapter extends BaseAdapter {
 			}
 			// A null rate hides the rate row. Any other value is padded before display.
 			if (activity.acctRates[arg0] != null) {
-				activity.availBalView.setText(AppUtils.padDecimal(activity.acctRates[arg0]));
+				activity.rateView.setText(AppUtils.padDecimal(activity.acctRates[arg0]));
 			} else {
 				View ratetab = convertView.findViewById(R.id.rateView);
 				LinearLayout ratetablelayout = (LinearLayout) convertView
@@ -115,19 +115,19 @@ final class ChildMsgAdapter extends BaseAdapter {
 			} else {
 				activity.statusView.setTextColor(Color.RED);
 			}
-			AppUtils.logDebug("ChildMsg if = " + activity.balAcctView.getText().toString());
+			AppUtils.logDebug("ChildMsg if = " + activity.kindView.getText().toString());
 		} else {		
-			activity.balAcctView.setText("活期");
-			activity.kindView.setText("20101111");
+			activity.kindView.setText("活期");
+			activity.dateView.setText("20101111");
 			activity.openDateView.setText("20111111");
-			activity.rateView.setText("三个月");
-			activity.dueDateView.setText("10000");
-			AppUtils.logDebug("ChildMsg else = " + activity.balAcctView.getText().toString());
+			activity.childAcctView.setText("三个月");
+			activity.balanceView.setText("10000");
+			AppUtils.logDebug("ChildMsg else = " + activity.kindView.getText().toString());
 		}
 		
-		// Non-empty text in rateView turns grey. Empty text keeps its earlier colour.
-		if(!activity.rateView.getText().toString().equals("")){
-			activity.rateView.setTextColor(Color.GRAY);
+		// Non-empty text in childAcctView turns grey. Empty text keeps its earlier colour.
+		if(!activity.childAcctView.getText().toString().equals("")){
+			activity.childAcctView.setTextColor(Color.GRAY);
 		}
 
 		return convertView;
