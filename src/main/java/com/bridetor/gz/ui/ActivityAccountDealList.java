@@ -26,10 +26,10 @@ public class ActivityAccountDealList extends ActivityBase implements
 		View.OnClickListener {
 	ListView dealListView;
 	TextView balAcctText;
-	TextView titleText;
-	TextView labelText;
-	TextView valueText;
-	TextView noteText;
+	TextView dateText;
+	TextView remarkText;
+	TextView amountText;
+	TextView balanceText;
 
 	String startDate;
 	String endDate;

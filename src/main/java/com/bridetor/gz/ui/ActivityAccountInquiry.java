@@ -21,9 +21,9 @@ public class ActivityAccountInquiry extends ActivityBase
 
 	private ListView accountListView;
 
-	TextView headerText;
-	TextView footerText;
-	TextView emptyText;
+	TextView numText;
+	TextView typeText;
+	TextView orgText;
 
 	AccountInfo[] accounts = null;// 可用来存放 账户列表
 	String[] accountNumbers = null;

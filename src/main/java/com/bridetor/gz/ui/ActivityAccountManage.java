@@ -17,9 +17,9 @@ import com.bridetor.gz.model.AccountInfo;
 public class ActivityAccountManage extends ActivityBase {
 
 	ListView accountListView;
-	TextView titleText;
-	TextView hintText;
-	TextView footerText;
+	TextView numText;
+	TextView typeText;
+	TextView orgText;
 	Button addButton;
 
 	Context context = this;

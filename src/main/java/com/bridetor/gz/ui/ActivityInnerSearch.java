@@ -13,9 +13,9 @@ import com.bridetor.gz.model.AccountInfo;
  */
 public class ActivityInnerSearch extends ActivityBase {
 	private ListView listView;
-	TextView headerView;
-	TextView footerView;
-	TextView emptyView;
+	TextView numView;
+	TextView typeView;
+	TextView orgView;
 	TextView titleView;
 	AccountInfo[] accounts = null;
 	String[] accts = null;

@@ -9,9 +9,9 @@ import com.bridetor.gz.R;
 import com.bridetor.gz.model.AccountInfo;
 
 public class ActivityOuterGather extends ActivityBase {
-	TextView payeeText;
-	TextView bankText;
-	TextView branchText;
+	TextView numText;
+	TextView nameText;
+	TextView orgText;
 	TextView descText;
 	ListView accountList;
 	AccountInfo[] accounts = null;

@@ -12,7 +12,7 @@ import com.bridetor.gz.model.AccountInfo;
 import com.bridetor.gz.model.listener.AccountListCallback;
 
 public class ActivityOuterSearch extends ActivityBase {
-	TextView  titleText, descText, hintText;
+	TextView  numText, typeText, statusText;
 	AccountInfo[] accounts = null;
 	String[] acctNumbers = null;
 	String[] acctStatuses = null;

@@ -50,10 +50,10 @@ final class DealListAdapter extends BaseAdapter {
     // A new row is inflated on every call. The activity's four text fields are repointed to it, so
     // afterwards they refer to the last row built.
     View itemView = inflater.inflate(R.layout.deal_detail_item, null);
-    list.noteText = ((TextView)itemView.findViewById(R.id.detail_item_style));
-    list.valueText = ((TextView)itemView.findViewById(R.id.detail_item_amt));
-    list.titleText = ((TextView)itemView.findViewById(R.id.detail_item_date));
-    list.labelText = ((TextView)itemView.findViewById(R.id.detail_item_org));
+    list.balanceText = ((TextView)itemView.findViewById(R.id.detail_item_style));
+    list.amountText = ((TextView)itemView.findViewById(R.id.detail_item_amt));
+    list.dateText = ((TextView)itemView.findViewById(R.id.detail_item_date));
+    list.remarkText = ((TextView)itemView.findViewById(R.id.detail_item_org));
     String debitCredit = list.deals.get(position).debitCreditFlag;
     if (debitCredit == null) {
       debitCredit = "";
@@ -62,32 +62,32 @@ final class DealListAdapter extends BaseAdapter {
     // Only "C" marks a credit. Null or any other flag is shown as a debit with a minus sign.
     if (debitCredit.equals("C")) {
       AppUtils.logDebug("inFodata.get(position).creditAmt" + list.deals.get(position).creditAmount);
-      list.valueText.setText("+" + AppUtils.formatAmount(AppUtils.padDecimal(list.deals.get(position).creditAmount)) + "元");
+      list.amountText.setText("+" + AppUtils.formatAmount(AppUtils.padDecimal(list.deals.get(position).creditAmount)) + "元");
       // Credits are red. The debit branch uses green.
-      list.valueText.setTextColor(Color.RED);
+      list.amountText.setTextColor(Color.RED);
     } else {
       AppUtils.logDebug("inFodata.get(position).creditAmt" + list.deals.get(position).creditAmount);
       if (!list.deals.get(position).debitAmount.startsWith("-")) {
-        list.valueText.setText("-" + AppUtils.formatAmount(AppUtils.padDecimal(list.deals.get(position).debitAmount)) + "元");
+        list.amountText.setText("-" + AppUtils.formatAmount(AppUtils.padDecimal(list.deals.get(position).debitAmount)) + "元");
       } else {
         // An amount that already starts with "-" is shown with its own sign, so the minus is not
         // doubled.
-        list.valueText.setText(AppUtils.formatAmount(list.deals.get(position).debitAmount) + "元");
+        list.amountText.setText(AppUtils.formatAmount(list.deals.get(position).debitAmount) + "元");
       }
-      list.valueText.setTextColor(Color.GREEN);
+      list.amountText.setTextColor(Color.GREEN);
     }
     if (list.deals != null) {
       // When isEmpty reports the balance empty, the note text is set to "" so a previous value
       // does not remain.
       if (!AppUtils.isEmpty(list.deals.get(position).balance)) {
         AppUtils.logDebug("inFodata.get(position).transChnl" + list.deals.get(position).transChannel);
-        list.noteText.setText("余额： " + AppUtils.formatAmount(AppUtils.padDecimal(list.deals.get(position).balance)) + "元");
+        list.balanceText.setText("余额： " + AppUtils.formatAmount(AppUtils.padDecimal(list.deals.get(position).balance)) + "元");
       } else {
-        list.noteText.setText("");
+        list.balanceText.setText("");
       }
-      list.labelText.setText(list.deals.get(position).remark);
+      list.remarkText.setText(list.deals.get(position).remark);
       // The transaction date passes through toDashedDate before display.
-      list.titleText.setText(AppUtils.toDashedDate(list.deals.get(position).tranDate));
+      list.dateText.setText(AppUtils.toDashedDate(list.deals.get(position).tranDate));
     }
     return itemView;
   }

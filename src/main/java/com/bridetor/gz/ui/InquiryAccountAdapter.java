@@ -39,14 +39,14 @@ final class InquiryAccountAdapter extends BaseAdapter {
     // A fresh row is inflated on each call. The activity's header, footer and empty text fields
     // are repointed to this row's views.
     View itemView = inflater.inflate(R.layout.account_inner_item, null);
-    inquiry.headerText = ((TextView)itemView.findViewById(R.id.inner_accountNum));
-    inquiry.footerText = ((TextView)itemView.findViewById(R.id.inner_acctTyp));
-    inquiry.emptyText = ((TextView)itemView.findViewById(R.id.inner_acctOrg));
+    inquiry.numText = ((TextView)itemView.findViewById(R.id.inner_accountNum));
+    inquiry.typeText = ((TextView)itemView.findViewById(R.id.inner_acctTyp));
+    inquiry.orgText = ((TextView)itemView.findViewById(R.id.inner_acctOrg));
     // A null accounts array leaves the row's texts as the layout defines them.
     if (inquiry.accounts != null) {
-      inquiry.headerText.setText(inquiry.accountNumbers[position]);
-      inquiry.footerText.setText(inquiry.accountTypes[position]);
-      inquiry.emptyText.setText(inquiry.branchNames[position]);
+      inquiry.numText.setText(inquiry.accountNumbers[position]);
+      inquiry.typeText.setText(inquiry.accountTypes[position]);
+      inquiry.orgText.setText(inquiry.branchNames[position]);
     }
 
     return itemView;

@@ -38,18 +38,18 @@ final class ManageAccountAdapter extends BaseAdapter {
 
   @Override
   public final View getView(int position, View convertView, ViewGroup parent) {
-    // A new row is inflated each time. titleText, hintText and footerText on the activity end up
+    // A new row is inflated each time. numText, typeText and orgText on the activity end up
     // pointing at the latest row.
     View itemView = inflater.inflate(R.layout.account_inner_item, null);
-    manage.titleText = ((TextView)itemView.findViewById(R.id.inner_accountNum));
-    manage.hintText = ((TextView)itemView.findViewById(R.id.inner_acctTyp));
-    manage.footerText = ((TextView)itemView.findViewById(R.id.inner_acctOrg));
+    manage.numText = ((TextView)itemView.findViewById(R.id.inner_accountNum));
+    manage.typeText = ((TextView)itemView.findViewById(R.id.inner_acctTyp));
+    manage.orgText = ((TextView)itemView.findViewById(R.id.inner_acctOrg));
     // Texts are filled only for a non-empty array. The parallel arrays are read at the same index,
     // and branch names must be non-null because they are trimmed.
     if ((manage.accounts != null) && (manage.accounts.length != 0)) {
-      manage.titleText.setText(manage.accountNumbers[position]);
-      manage.hintText.setText(manage.accountTypes[position]);
-      manage.footerText.setText(manage.branchNames[position].trim());
+      manage.numText.setText(manage.accountNumbers[position]);
+      manage.typeText.setText(manage.accountTypes[position]);
+      manage.orgText.setText(manage.branchNames[position].trim());
     }
     return itemView;
   }

@@ -42,17 +42,17 @@ final class OuterGatherAdapter extends BaseAdapter {
     // A new row is inflated on every call and convertView is ignored. The activity's text view
     // fields end up pointing at the last row built.
     View view = this.inflater.inflate(R.layout.outer_gather_item, null);
-    this.gather.payeeText = (TextView) view.findViewById(R.id.outer_gather_num);
-    this.gather.bankText = (TextView) view.findViewById(R.id.outer_gather_nm);
-    this.gather.branchText = (TextView) view.findViewById(R.id.outer_gather_org);
+    this.gather.numText = (TextView) view.findViewById(R.id.outer_gather_num);
+    this.gather.nameText = (TextView) view.findViewById(R.id.outer_gather_nm);
+    this.gather.orgText = (TextView) view.findViewById(R.id.outer_gather_org);
     if (this.gather.accounts != null) {
-      this.gather.payeeText.setText(this.gather.pyeAcctNbs[position]);
-      this.gather.bankText.setText(this.gather.pyeNames[position]);
-      this.gather.branchText.setText(this.gather.openBranchNames[position]);
+      this.gather.numText.setText(this.gather.pyeAcctNbs[position]);
+      this.gather.nameText.setText(this.gather.pyeNames[position]);
+      this.gather.orgText.setText(this.gather.openBranchNames[position]);
     } else {
-      this.gather.payeeText.setText("123456789");
-      this.gather.bankText.setText("张三丰");
-      this.gather.branchText.setText("北京银行");
+      this.gather.numText.setText("123456789");
+      this.gather.nameText.setText("张三丰");
+      this.gather.orgText.setText("北京银行");
     }
     return view;
   }

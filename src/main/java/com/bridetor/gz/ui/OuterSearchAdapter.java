@@ -44,17 +44,17 @@ import com.bridetor.gz.R;
   @Override
   public final View getView(int position, View convertView, ViewGroup parent) {
     View view = this.inflater.inflate(R.layout.account_inner_item, null);
-    this.search.titleText = (TextView) view.findViewById(R.id.inner_accountNum);
-    this.search.descText = (TextView) view.findViewById(R.id.inner_acctTyp);
-    this.search.hintText = (TextView) view.findViewById(R.id.inner_acctOrg);
+    this.search.numText = (TextView) view.findViewById(R.id.inner_accountNum);
+    this.search.typeText = (TextView) view.findViewById(R.id.inner_acctTyp);
+    this.search.statusText = (TextView) view.findViewById(R.id.inner_acctOrg);
     if (this.search.accounts != null) {
-      this.search.titleText.setText(this.search.acctNumbers[position]);
+      this.search.numText.setText(this.search.acctNumbers[position]);
       // A fresh row is inflated on each call, so skipping a null type leaves the layout's default
       // text rather than another row's.
       if(search.acctTypes[position]!=null){
-        this.search.descText.setText(this.search.acctTypes[position]);
+        this.search.typeText.setText(this.search.acctTypes[position]);
       }
-      this.search.hintText.setText(this.search.acctStatuses[position]);
+      this.search.statusText.setText(this.search.acctStatuses[position]);
     }
     return view;
   }

@@ -40,12 +40,12 @@ final class SearchAccountAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view = inflater.inflate(R.layout.account_inner_item, null);
-		search.headerView = (TextView) view.findViewById(R.id.inner_accountNum);
-		search.footerView = (TextView) view.findViewById(R.id.inner_acctTyp);
-		search.emptyView = (TextView) view.findViewById(R.id.inner_acctOrg);
-		search.headerView.setText(search.accts[position]);
-		search.footerView.setText(search.acctTypes[position]);
-		search.emptyView.setText(search.branchNames[position]);
+		search.numView = (TextView) view.findViewById(R.id.inner_accountNum);
+		search.typeView = (TextView) view.findViewById(R.id.inner_acctTyp);
+		search.orgView = (TextView) view.findViewById(R.id.inner_acctOrg);
+		search.numView.setText(search.accts[position]);
+		search.typeView.setText(search.acctTypes[position]);
+		search.orgView.setText(search.branchNames[position]);
 		return view;
 	}
 }
