@@ -5,7 +5,7 @@ import android.view.View;
 import com.bridetor.gz.util.AppUtils;
 
 /**
- * The default-account query runs only when accountNumber is non-empty. Otherwise the user is asked
+ * The default account is set only when accountNumber is non-empty. Otherwise the user is asked
  * to choose a card.
  */
 final class DefaultCardClickListener implements View.OnClickListener {

@@ -23,7 +23,7 @@ final class GatherDelCallback implements GatherDeleteCallback {
 		if (deleteResponse.code
 				.equals(ResponseCodes.SUCCESS)) {
 			AppUtils.showToast(activity.context, "删除行内常用收款人成功");
-			// On success the account query runs again after the delete.
+			// On success the payee list is queried again after the delete.
 			activity.queryPayees();
 		} else {
 			AppUtils.showErrorOrRelogin(activity.context,
