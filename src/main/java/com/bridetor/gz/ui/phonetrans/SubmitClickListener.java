@@ -82,27 +82,22 @@ final class SubmitClickListener implements View.OnClickListener {
                     // The integer part is capped at 2000000 and the fraction at two digits.
                     // "2000000.50" passes, while "2000001", "2000001.0" and "1.005" fail.
                     // "12." has an empty fraction and passes.
+                    String partOne = money.contains(".") ? money.substring(0, money
+                            .indexOf(".")) : money;
+                    if (Double.parseDouble(partOne) > 2000000) {
+                        AppUtils.showErrorDialog(activity.context,
+                                "提示", "转账金额必须小于2000000元");
+                        return;
+                    }
                     if (money.contains(".")) {
-                        String partOne = money.substring(0, money
-                                .indexOf("."));
                         String partTwo = money.substring(money
                                 .indexOf(".") + 1);
-                        if (Double.parseDouble(partOne) > 2000000) {
-                            AppUtils.showErrorDialog(activity.context,
-                                    "提示", "转账金额必须小于2000000元");
-                            return;
-                        }
                         if (partTwo.length() > 2) {
                             AppUtils.showErrorDialog(activity.context,
                                     "提示", "最小单位必须为分");
                             return;
                         }
                     } else {
-                        if (Double.parseDouble(money) > 2000000) {
-                            AppUtils.showErrorDialog(activity.context,
-                                    "提示", "转账金额必须小于2000000元");
-                            return;
-                        }
                         activity.amountEdit.setText(money);
                     }
                     // cachedUserId "1" goes to submitScanTransfer, and every other value (also null,
